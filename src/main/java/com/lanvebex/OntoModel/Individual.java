@@ -139,7 +139,7 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
        // the vault to search.
        if ( (iVault == null) || (iVault.compareTo("*") == 0) )
        {
-       	String strQueryVault = OntoUtils.getVaultsChoiceForQuery(ctx,strType,iVault);
+       	String[] strQueryVault = OntoUtils.getVaultsChoiceForQuery(ctx,strType,iVault);
        	String strVaultClause = OntoUtils.FromVaultListToWhereClause(strQueryVault);
        	if (strVaultClause != null)
        	{
@@ -204,7 +204,7 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
        
        String strType = OntologicalDictionary.TYPE_INDIVIDUAL(ctx);
 
-        String strQueryVault = OntoUtils.getVaultsChoiceForQuery(ctx,strType,iVault);
+        String[] strQueryVault = OntoUtils.getVaultsChoiceForQuery(ctx,strType,iVault);
        	String strVaultClause = OntoUtils.FromVaultListToWhereClause(strQueryVault);
        	if (strVaultClause != null)
        	{

@@ -83,7 +83,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			else
 			{
 				//get the list of all the vaults and create the where clause
-				StringList vaultsList = OntoUtils.getVaultsChoiceForQuery(context_a, queryWithList, vault_a);
+				String[] vaultsList = OntoUtils.getVaultsChoiceForQuery(context_a, queryWithList, vault_a);
 				String clauseList = OntoUtils.FromVaultListToWhereClause(vaultsList);
 				if(clauseList!=null)
 				{
@@ -146,7 +146,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			else
 			{
 				//get the list of all the vaults and create the where clause
-				StringList vaultsList = OntoUtils.getVaultsChoiceForQuery(context_a, queryWithList, vault_a);
+				String[] vaultsList = OntoUtils.getVaultsChoiceForQuery(context_a, queryWithList, vault_a);
 				String clauseList = OntoUtils.FromVaultListToWhereClause(vaultsList);
 				if(clauseList!=null)
 				{

@@ -187,7 +187,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			String aVaultPattern = null;
 			// vault condition
 			if ((iVault == null) || (iVault.compareTo("*") == 0)) {   // if null or "*" search for all authorized vaults
-				String aVaultChoice = OntoUtils.getVaultsChoiceForQuery(
+				String[] aVaultChoice = OntoUtils.getVaultsChoiceForQuery(
 						iContext, aOntologyType, iVault); // to be reviewed
 				String aVaultCondition = OntoUtils
 						.FromVaultListToWhereClause(aVaultChoice);
@@ -271,7 +271,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			String anOntologyType = OntologicalDictionary.TYPE_ONTOLOGY(iContext);
 			String aVaultPattern = "*";
 			if ((iVault == null) || (iVault.compareTo("*") == 0)) {   // if null or "*" search for all authorized vaults
-				String aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anOntologyType, iVault); // to be reviewed
+				String[] aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anOntologyType, iVault); // to be reviewed
 				String aVaultCondition = OntoUtils.FromVaultListToWhereClause(aVaultChoice); // to be reviewed
 
 				if (aVaultCondition != null) {
@@ -3223,7 +3223,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 		} 
 		
 		
-		String aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
+		String[] aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
 		String aVaultCondition = OntoUtils.FromVaultListToWhereClause(aVaultChoice); // to be reviewed
 
 		if (aVaultCondition != null) {
@@ -3282,7 +3282,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 			where += " && to["+OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)+"].from.id=="+anIdStr;
 		} 
 		
-		String aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
+		String[] aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
 		String aVaultCondition = OntoUtils.FromVaultListToWhereClause(aVaultChoice); // to be reviewed
 		
 		if (aVaultCondition != null) {
@@ -3338,7 +3338,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 			   
 		String aVaultUsed = null;
 		if ((iVault == null) || (iVault.compareTo("*") == 0)) {
-			String aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
+			String[] aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
 			String aVaultCondition = OntoUtils.FromVaultListToWhereClause(aVaultChoice); // to be reviewed
 			
 			if (aVaultCondition != null) {
@@ -3390,7 +3390,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 		
 		String aVaultUsed = null;
 		if ((iVault == null) || (iVault.compareTo("*") == 0)) {
-			String aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
+			String[] aVaultChoice = OntoUtils.getVaultsChoiceForQuery(iContext, anObjectType, iVault); // to be reviewed
 			String aVaultCondition = OntoUtils.FromVaultListToWhereClause(aVaultChoice); // to be reviewed
 			
 			if (aVaultCondition != null) {

@@ -1,0 +1,15 @@
+package com.lanvebex.ontologyitf.model;
+
+import com.lanvebex.ontologyitf.model.meta.IOntDataPropertyExpression;
+
+/**
+ * A has-value restriction on a data property.
+ */
+public interface IOntDataHasValue {
+
+	IOntLiteral getValue();
+	void setValue(IOntLiteral value);
+	void setProperty(IOntDataPropertyExpression prop);
+	IOntDataPropertyExpression getProperty();
+
+}

@@ -1,0 +1,8 @@
+package com.lanvebex.ontologyitf.model;
+
+/**
+ * The intersection of data ranges.
+ */
+public interface IOntDataIntersectionOf {
+
+}

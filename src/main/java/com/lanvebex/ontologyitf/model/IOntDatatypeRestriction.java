@@ -1,0 +1,8 @@
+package com.lanvebex.ontologyitf.model;
+
+/**
+ * A datatype restricted by facets.
+ */
+public interface IOntDatatypeRestriction {
+
+}

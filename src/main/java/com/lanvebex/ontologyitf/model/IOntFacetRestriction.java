@@ -1,0 +1,8 @@
+package com.lanvebex.ontologyitf.model;
+
+/**
+ * A facet restricting a datatype.
+ */
+public interface IOntFacetRestriction {
+
+}

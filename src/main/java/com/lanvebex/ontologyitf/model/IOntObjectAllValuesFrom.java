@@ -1,0 +1,16 @@
+package com.lanvebex.ontologyitf.model;
+
+import com.lanvebex.ontologyitf.model.meta.IOntClassExpression;
+import com.lanvebex.ontologyitf.model.meta.IOntObjectPropertyExpression;
+
+/**
+ * An all-values-from restriction on an object property.
+ */
+public interface IOntObjectAllValuesFrom {
+
+	IOntClassExpression getFiller();
+	void setFiller(IOntClassExpression ce);
+	void setProperty(IOntObjectPropertyExpression ope);
+	IOntObjectPropertyExpression getProperty();
+
+}

@@ -1,0 +1,13 @@
+package com.lanvebex.ontologyitf.model;
+
+import com.lanvebex.ontologyitf.model.meta.IOntClassExpression;
+
+/**
+ * The complement of a class expression.
+ */
+public interface IOntObjectComplementOf {
+
+	IOntClassExpression getComplementClass();
+	void setComplementClass(IOntClassExpression complementClass);
+
+}

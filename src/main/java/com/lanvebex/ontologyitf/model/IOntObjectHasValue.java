@@ -1,0 +1,16 @@
+package com.lanvebex.ontologyitf.model;
+
+import com.lanvebex.ontologyitf.model.meta.IOntIndividual;
+import com.lanvebex.ontologyitf.model.meta.IOntObjectPropertyExpression;
+
+/**
+ * A has-value restriction on an object property.
+ */
+public interface IOntObjectHasValue {
+
+	IOntIndividual getValue();
+	void setValue(IOntIndividual ind);
+	void setProperty(IOntObjectPropertyExpression ope);
+	IOntObjectPropertyExpression getProperty();
+
+}

@@ -1,0 +1,15 @@
+package com.lanvebex.ontologyitf.model;
+
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * A class given by an enumeration of individuals.
+ */
+public interface IOntObjectOneOf {
+
+	void addMember(IOntNamedIndividual member);
+	void addMembers(Collection<IOntNamedIndividual> members);
+	Set<IOntNamedIndividual> getMembers();
+
+}

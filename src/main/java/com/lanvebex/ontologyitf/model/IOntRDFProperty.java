@@ -1,0 +1,8 @@
+package com.lanvebex.ontologyitf.model;
+
+/**
+ * An RDF property.
+ */
+public interface IOntRDFProperty {
+
+}

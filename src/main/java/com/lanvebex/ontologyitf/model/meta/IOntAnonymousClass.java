@@ -1,0 +1,8 @@
+package com.lanvebex.ontologyitf.model.meta;
+
+/**
+ * An anonymous class expression.
+ */
+public interface IOntAnonymousClass {
+
+}

@@ -1,0 +1,8 @@
+package com.lanvebex.ontologyitf.model.meta;
+
+/**
+ * A data range.
+ */
+public interface IOntDataRange {
+
+}

@@ -1,6 +1,7 @@
 package com.lanvebex.ontologyitf.model;
 
 import com.lanvebex.ontologyitf.model.meta.IOntAnnotationValue;
+import com.lanvebex.ontologyitf.model.meta.IOntIndividual;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -9,7 +10,7 @@ import java.util.Set;
 /**
  * An anonymous individual.
  */
-public interface IOntAnonymousIndividual {
+public interface IOntAnonymousIndividual extends IOntIndividual {
 
 	Set<IOntClass> getParentClasses();
 	void addParentClass(IOntClass classParam);

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * A named class.
  */
-public interface IOntClass {
+public interface IOntClass extends IOntClassExpression {
 
 	Set<IOntLiteral> getLabels();
 	Set<IOntLiteral> getComments();

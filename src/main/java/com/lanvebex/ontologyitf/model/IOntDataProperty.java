@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * A data property.
  */
-public interface IOntDataProperty {
+public interface IOntDataProperty extends IOntDataPropertyExpression {
 
 	Set<IOntDataPropertyExpression> getSubProperties();
 	Set<IOntDataPropertyExpression> getSuperProperties();

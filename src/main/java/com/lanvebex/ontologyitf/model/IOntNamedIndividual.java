@@ -1,6 +1,7 @@
 package com.lanvebex.ontologyitf.model;
 
 import com.lanvebex.ontologyitf.model.meta.IOntAnnotationValue;
+import com.lanvebex.ontologyitf.model.meta.IOntIndividual;
 
 import java.util.Hashtable;
 import java.util.Set;
@@ -8,7 +9,7 @@ import java.util.Set;
 /**
  * A named individual.
  */
-public interface IOntNamedIndividual {
+public interface IOntNamedIndividual extends IOntIndividual {
 
 	Set<IOntClass> getParentClasses();
 	void addParentClass(IOntClass arg0);

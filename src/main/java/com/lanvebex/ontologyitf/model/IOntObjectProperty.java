@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * An object property.
  */
-public interface IOntObjectProperty {
+public interface IOntObjectProperty extends IOntObjectPropertyExpression {
 
 	Set<IOntObjectPropertyExpression> getSubProperties();
 	Set<IOntObjectPropertyExpression> getSuperProperties();

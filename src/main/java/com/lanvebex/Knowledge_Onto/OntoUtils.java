@@ -133,14 +133,15 @@ public class OntoUtils {
 		}
 		int nb = 0;
 		StringTokenizer stz = new StringTokenizer(vRes, vCR + "\n");
-		// Reads at most two tokens of the "|"-separated output, and each one replaces the previous
-		// result, so the second token wins when there are two. If the query failed, vRes is empty
+		// Each output line is TYPE|NAME|REV|ID: reads the four tokens of the first line, and each
+		// one replaces the previous result, so the id wins. The object is built as the model
+		// class of the type, which the callers cast it to. If the query failed, vRes is empty
 		// and null is returned.
-		while (stz.hasMoreTokens() && nb <= 1) {
+		while (stz.hasMoreTokens() && nb <= 3) {
 			nb += 1;
 			String oid = stz.nextToken();
 			try {
-				vDomObject = new DomainObject(oid);
+				vDomObject = (DomainObject) OntoUtils.class.getClassLoader().loadClass("com.lanvebex.OntoModel." + FromTypeToClassName(iCtx, iType, oid)).getConstructor(String.class).newInstance(oid);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1622,20 +1623,14 @@ public class OntoUtils {
 		// First from my input object to get to the relationship named vRelOp.
 		// Second another level to get to the to object
 		String vRelAnnotAssert = OntologicalDictionary.RELATIONSHIP_OPASSERTIONONPROPERTY(iCtx);
-		String vSelect = null;
-		// In Domain mode the related individual is on the to end of the assertion relationship, so
-		// it is reached with to[...]; in Range mode with from[...]. Either way the property is
-		// what the assertion relationship points to through OPASSERTIONONPROPERTY.
-		if (vQueryInFrom)
-			vSelect = "to[" + vRelOp + "].frommid[" + vRelAnnotAssert + "].to.id";
-		else if (vQueryInTo)
-			vSelect = "from[" + vRelOp + "].frommid[" + vRelAnnotAssert + "].to.id";
-		;
-		objSelects.add(vSelect);
+		// The property is what each traversed assertion relationship points to through
+		// OPASSERTIONONPROPERTY. It is selected on that relationship, since the related individual
+		// may carry other assertions too.
+		String vSelect = "frommid[" + vRelAnnotAssert + "].to.id";
 
-		// No relationship select; the relationship where clause only filters on the
-		// selected object property, if any.
+		// The relationship where clause only filters on the selected object property, if any.
 		StringList relSelects = new StringList(1);
+		relSelects.add(vSelect);
 		String vRelWhereclause = "";
 		String vObjWhereclause = "";
 
@@ -1761,8 +1756,6 @@ public class OntoUtils {
 		// The data property is reached from the assertion relationship
 		String vRelAnnotAssert = OntologicalDictionary.RELATIONSHIP_DPASSERTIONONPROPERTY(iCtx);
 		StringList relSelects = new StringList(1);
-		// This differs from getObjectPropertyAssertions, which selects the property id on the
-		// related object instead of on the relationship.
 		String vSelect = "frommid[" + vRelAnnotAssert + "].to.id";
 		relSelects.add(vSelect);
 

@@ -829,8 +829,12 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 				// flag is passed on unchanged.
 				ArrayList sub_concepts_list = this.getAllSubConcepts(context);
 				if (sub_concepts_list!=null){
+					// A sub-concept reached along several paths is listed once per path; it is
+					// deleted the first time only.
+					StringList deleted_ids = new StringList();
 					for (IOntoConcept sub_concept : (ArrayList<IOntoConcept>)sub_concepts_list){
-						if (sub_concept!= null){
+						if (sub_concept!= null && !deleted_ids.contains(((Concept)sub_concept).getObjectId())){
+							deleted_ids.add(((Concept)sub_concept).getObjectId());
 							sub_concept.deleteConcept(context, false, properties);						
 						}
 					}

@@ -1677,7 +1677,9 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			String relation=OntologicalDictionary.RELATIONSHIP_MEMBEROF(context);
 			String typepattern="NamedConcept";
 			try {
-				cList=OntoUtils.getObjectsLinkedToObject(context, obj, typepattern, relation, false);
+				ArrayList linkedConcepts=OntoUtils.getObjectsLinkedToObject(context, obj, typepattern, relation, false);
+				if(linkedConcepts!=null)
+					cList=linkedConcepts;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

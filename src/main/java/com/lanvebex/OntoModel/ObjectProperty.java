@@ -1149,7 +1149,7 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 			} catch (Exception e) {
 			e.printStackTrace();
 			}
-		if(l.size()>0) p = l.get(0);
+		if(l != null && l.size()>0) p = l.get(0);
 		return p;
 	}
 

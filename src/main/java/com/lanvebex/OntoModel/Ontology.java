@@ -1790,6 +1790,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			if (aPropertyExist != null) {	
 				// an existing object property is connected via the 'owns' relationship
 				aPropertyExist.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)),this.getObjectId());
+				aResult = aPropertyExist;
 			}			
 		}
 
@@ -1852,6 +1853,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			if (aPropertyExist != null) {	
 				// an existing data property is connected via the 'owns' relationship
 				aPropertyExist.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)),this.getObjectId());
+				aResult = aPropertyExist;
 			}			
 		}
 		
@@ -4233,6 +4235,18 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 			boolean iImportedFlag) {	
 		Collection<IOntAnonymousIndividual> aResult = new HashSet<IOntAnonymousIndividual>();
 		
+		// anonymous individuals are owned through OWNS1 (see createAnonymousIndividual)
+		try {
+			MapList anIndividuals = OntoUtils.getObjectsLinkedToObject(OntoUtils._ctx, this,
+					OntologicalDictionary.TYPE_ANONYMOUSINDIVIDUAL(OntoUtils._ctx),
+					OntologicalDictionary.RELATIONSHIP_OWNS1(OntoUtils._ctx), true, false, false, 0);
+			for (int i = 0; i < anIndividuals.size(); i++) {
+				aResult.add(new AnonymousIndividual((String) ((Map) anIndividuals.get(i)).get("id")));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
 		return aResult;
 	}
 	
@@ -4349,7 +4363,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 	    
 		ArrayList anAllDifferentList = null;
 		try {
-			anAllDifferentList = retrieveAllDifferent(OntoUtils._ctx,null,null,null);
+			anAllDifferentList = retrieveAllDifferent(OntoUtils._ctx,this,null,null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -4407,7 +4421,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 	    
 		ArrayList aDisjointClassesList = null;
 		try {
-			aDisjointClassesList = retrieveDisjointClasses(OntoUtils._ctx,null,null,null);
+			aDisjointClassesList = retrieveDisjointClasses(OntoUtils._ctx,this,null,null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -4543,6 +4557,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 			if (aPropertyExist != null) {	
 				// an existing property is connected via the 'owns' relationship
 				aPropertyExist.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)),this.getObjectId());
+				aResult = aPropertyExist;
 			}			
 		}
 

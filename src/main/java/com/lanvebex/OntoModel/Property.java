@@ -949,12 +949,13 @@ public class Property
 	{
 		// Only range targets of type "DataEnumeration" are returned. An empty list replaces null,
 		// so callers never get null.
-		ArrayList theResult =
-				OntoUtils.getObjectsLinkedToObject(ctx, this, "DataEnumeration",
-						OntologicalDictionary.RELATIONSHIP_RANGE(ctx), false);
-		if (theResult == null)
+		ArrayList theResult = new ArrayList();
+		MapList ranges =
+				OntoUtils.getObjectsLinkedToObject(ctx, this, OntologicalDictionary.TYPE_DATAENUMERATION(ctx),
+						OntologicalDictionary.RELATIONSHIP_RANGE(ctx), true, false, false, 0);
+		for (int i = 0; i < ranges.size(); i++)
 		{
-			theResult = new ArrayList();
+			theResult.add(new DataEnumeration((String)((Map)ranges.get(i)).get(DomainConstants.SELECT_ID)));
 		}
 		return theResult;
 	}

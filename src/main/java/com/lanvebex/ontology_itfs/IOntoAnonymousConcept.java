@@ -1,8 +1,10 @@
 package com.lanvebex.ontology_itfs;
 
+import com.lanvebex.ontologyitf.model.meta.IOntAnonymousClass;
+
 /**
  * A concept built from other concepts, properties or individuals.
  */
-public interface IOntoAnonymousConcept {
+public interface IOntoAnonymousConcept extends IOntAnonymousClass {
 
 }

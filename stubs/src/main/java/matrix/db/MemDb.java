@@ -30,7 +30,7 @@ import matrix.util.StringList;
  *   "7" -> "8", "A" -> "B", otherwise a letter "A" is appended. The new revision copies the
  *   attributes, interfaces and description, not the connections.
  * - Type, relationship and interface names used on writes must exist in the schema; so must the
- *   attributes written. Unset attributes read "".
+ *   attributes written. Unset attributes read their default ("add attribute A default V"), else "".
  * - Type and relationship patterns ("*", "A*", "A,B") always cover derived types, except in
  *   findObjects with expandType=false; the "type" select and name[connection] give the exact name.
  * - getRelatedObjects gives one row per traversed connection, depth first in connection creation
@@ -70,7 +70,7 @@ public final class MemDb {
 
 		public String attr(String name) {
 			String v = attrs.get(name);
-			return v == null ? "" : v;
+			return v == null ? DB.attrDefaults.getOrDefault(name, "") : v;
 		}
 	}
 
@@ -89,6 +89,7 @@ public final class MemDb {
 	final Map<String, Admin> relTypes = new LinkedHashMap<>();
 	final Map<String, Admin> interfaces = new LinkedHashMap<>();
 	final Set<String> attributes = new LinkedHashSet<>();
+	final Map<String, String> attrDefaults = new HashMap<>();
 	final Set<String> policies = new LinkedHashSet<>();
 
 	private final Map<String, Obj> objs = new HashMap<>();

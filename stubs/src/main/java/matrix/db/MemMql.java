@@ -13,7 +13,7 @@ import com.matrixone.apps.domain.util.FrameworkException;
  * whole value; unquoted ';' separates statements; a line whose first character (after spaces)
  * is '#' is a comment. Keywords are case-insensitive. Forms:
  *   add type|relationship|interface NAME [derived PARENT] [attribute A]... [type T]...
- *   add attribute NAME [type T]      add policy NAME
+ *   add attribute NAME [type T] [default V]      add policy NAME
  *   add connection R fromrel CONNID to OBJID      add connection R from OBJID to OBJID
  *   modify bus ID add interface I [A V]...        modify bus ID remove interface I
  *   modify connection ID [A V]...
@@ -195,8 +195,11 @@ public final class MemMql {
 			if (what.equals("attribute") || what.equals("policy")) {
 				if (what.equals("attribute") && accept("type"))
 					next();
+				String dflt = what.equals("attribute") && accept("default") ? next() : null;
 				if (!(what.equals("attribute") ? db.attributes : db.policies).add(name))
 					throw error(what + " '" + name + "' already exists");
+				if (dflt != null)
+					db.attrDefaults.put(name, dflt);
 				return "";
 			}
 			Map<String, MemDb.Admin> kind = kind(what);

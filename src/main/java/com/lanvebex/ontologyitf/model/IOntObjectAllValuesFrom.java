@@ -1,12 +1,13 @@
 package com.lanvebex.ontologyitf.model;
 
+import com.lanvebex.ontologyitf.model.meta.IOntAnonymousClass;
 import com.lanvebex.ontologyitf.model.meta.IOntClassExpression;
 import com.lanvebex.ontologyitf.model.meta.IOntObjectPropertyExpression;
 
 /**
  * An all-values-from restriction on an object property.
  */
-public interface IOntObjectAllValuesFrom {
+public interface IOntObjectAllValuesFrom extends IOntAnonymousClass {
 
 	IOntClassExpression getFiller();
 	void setFiller(IOntClassExpression ce);

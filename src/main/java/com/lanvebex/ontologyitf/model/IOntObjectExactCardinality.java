@@ -1,12 +1,13 @@
 package com.lanvebex.ontologyitf.model;
 
+import com.lanvebex.ontologyitf.model.meta.IOntAnonymousClass;
 import com.lanvebex.ontologyitf.model.meta.IOntClassExpression;
 import com.lanvebex.ontologyitf.model.meta.IOntObjectPropertyExpression;
 
 /**
  * An exact cardinality restriction on an object property.
  */
-public interface IOntObjectExactCardinality {
+public interface IOntObjectExactCardinality extends IOntAnonymousClass {
 
 	int getValue();
 	void setValue(int value);

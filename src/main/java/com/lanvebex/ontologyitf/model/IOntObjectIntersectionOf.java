@@ -1,5 +1,6 @@
 package com.lanvebex.ontologyitf.model;
 
+import com.lanvebex.ontologyitf.model.meta.IOntAnonymousClass;
 import com.lanvebex.ontologyitf.model.meta.IOntClassExpression;
 
 import java.util.Collection;
@@ -8,7 +9,7 @@ import java.util.Set;
 /**
  * The intersection of class expressions.
  */
-public interface IOntObjectIntersectionOf {
+public interface IOntObjectIntersectionOf extends IOntAnonymousClass {
 
 	void addMember(IOntClassExpression ce);
 	void addMembers(Collection<IOntClassExpression> ces);

@@ -1,12 +1,13 @@
 package com.lanvebex.ontologyitf.model;
 
+import com.lanvebex.ontologyitf.model.meta.IOntAnonymousClass;
 import com.lanvebex.ontologyitf.model.meta.IOntClassExpression;
 import com.lanvebex.ontologyitf.model.meta.IOntObjectPropertyExpression;
 
 /**
  * A maximum cardinality restriction on an object property.
  */
-public interface IOntObjectMaxCardinality {
+public interface IOntObjectMaxCardinality extends IOntAnonymousClass {
 
 	int getValue_2();
 	void setValue(int value);

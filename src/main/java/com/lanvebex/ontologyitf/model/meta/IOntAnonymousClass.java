@@ -3,6 +3,6 @@ package com.lanvebex.ontologyitf.model.meta;
 /**
  * An anonymous class expression.
  */
-public interface IOntAnonymousClass {
+public interface IOntAnonymousClass extends IOntClassExpression {
 
 }

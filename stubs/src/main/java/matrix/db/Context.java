@@ -13,11 +13,7 @@ public class Context {
 	private boolean connected;
 
 	public Context() {
-		this("vault");
-	}
-
-	public Context(String vaultName) {
-		vault = new Vault(vaultName);
+		vault = new Vault("vault");
 	}
 
 	public void connect() throws MatrixException {

@@ -14,7 +14,7 @@ import com.matrixone.apps.domain.util.FrameworkException;
  * is '#' is a comment. Keywords are case-insensitive. Forms:
  *   add type|relationship|interface NAME [derived PARENT] [attribute A]... [type T]...
  *   add attribute NAME [type T] [default V]      add policy NAME
- *   add connection R fromrel CONNID to OBJID      add connection R from OBJID to OBJID
+ *   add connection R fromrel CONNID to OBJID
  *   modify bus ID add interface I [A V]...        modify bus ID remove interface I
  *   modify connection ID [A V]...
  *   print bus ID select S... dump [SEP]   (values joined by SEP)
@@ -178,16 +178,10 @@ public final class MemMql {
 		String add() throws FrameworkException {
 			if (accept("connection")) {
 				String type = next();
-				MemDb.Rel fromRel = null;
-				MemDb.Obj from = null;
-				if (accept("fromrel"))
-					fromRel = db.rel(next());
-				else {
-					expect("from");
-					from = db.obj(next());
-				}
+				expect("fromrel");
+				MemDb.Rel fromRel = db.rel(next());
 				expect("to");
-				db.connect(ctx, type, from, fromRel, db.obj(next()));
+				db.connect(ctx, type, null, fromRel, db.obj(next()));
 				return "";
 			}
 			String what = next().toLowerCase();

@@ -45,8 +45,8 @@ import matrix.util.StringList;
 
 /** Jobs O1-O18 (default mode): ontologies, lookups, connection, dynamic properties, qualification, timings. */
 class OntologyJobsTest {
-	private static Context ctx;
-	private static IOntologyManager mgr;
+	static Context ctx;
+	static IOntologyManager mgr;
 	private static String policy;
 
 	@BeforeAll
@@ -57,15 +57,15 @@ class OntologyJobsTest {
 		policy = OntologicalDictionary.POLICY(ctx);
 	}
 
-	private static String uniq(String prefix) {
+	static String uniq(String prefix) {
 		return prefix + System.nanoTime();
 	}
 
-	private static Ontology onto(int usage) throws Exception {
+	static Ontology onto(int usage) throws Exception {
 		return (Ontology) mgr.createOntology(ctx, uniq("http://o/"), usage, null, policy, null, true);
 	}
 
-	private static NamedConcept concept(Ontology o, String name, IOntoNamedConcept parent) throws Exception {
+	static NamedConcept concept(Ontology o, String name, IOntoNamedConcept parent) throws Exception {
 		return (NamedConcept) o.createNamedConcept(ctx, name, parent, false, true, null, null, false, false);
 	}
 
@@ -73,15 +73,15 @@ class OntologyJobsTest {
 		return (Individual) o.createIndividual(ctx, name, concepts, null, null, false);
 	}
 
-	/** The ids of business objects, sorted. */
-	private static Set<String> ids(Collection<?> objects) {
+	/** The ids of business objects, or of the "id" entries of maps, sorted. */
+	static Set<String> ids(Collection<?> objects) {
 		Set<String> ids = new TreeSet<>();
 		for (Object o : objects)
-			ids.add(((BusinessObject) o).getObjectId());
+			ids.add(o instanceof Map ? (String) ((Map<?, ?>) o).get("id") : ((BusinessObject) o).getObjectId());
 		return ids;
 	}
 
-	private static Set<String> ids(Object... objects) {
+	static Set<String> ids(Object... objects) {
 		return ids(Arrays.asList(objects));
 	}
 

@@ -152,7 +152,7 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 					indivConcept.open(ctx);
 					// The first match returns true; an empty range, an individual with no
 					// qualifying concept or a MatrixException all give false.
-					if(rangeConcept.equals(indivConcept)) {
+					if(rangeConcept.getObjectId(ctx).equals(indivConcept.getObjectId(ctx))) {
 						fits = true;
 						return fits;
 					}
@@ -278,7 +278,7 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 				// printed and reported as false.
 				o.open(ctx);
 				((NamedConcept)C).open(ctx);
-				if(o.equals((NamedConcept)C)){
+				if(o.getObjectId(ctx).equals(((NamedConcept)C).getObjectId(ctx))){
 					isInDirectRange = true;
 					break;
 				}
@@ -308,7 +308,7 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 				NamedConcept o = ((NamedConcept)ListAllRangeConcept.get(i));
 				o.open(ctx);
 				((NamedConcept)C).open(ctx);
-				if(o.equals((NamedConcept)C)){
+				if(o.getObjectId(ctx).equals(((NamedConcept)C).getObjectId(ctx))){
 					isInAllRange = true;
 					break;
 				}

@@ -193,7 +193,7 @@ public class Property
 					NamedConcept indivATTmpAssignedTypes = (NamedConcept)indivAssignedClassesTmp.get(c);
 					cATTMP.open(ctx);
 					indivATTmpAssignedTypes.open(ctx);
-					if ((cATTMP.equals(indivATTmpAssignedTypes)))
+					if ((cATTMP.getObjectId(ctx).equals(indivATTmpAssignedTypes.getObjectId(ctx))))
 					{
 						return true;
 					}
@@ -310,7 +310,7 @@ public class Property
 				// gives false.
 				Concept newriodd = (Concept)conceptName;
 				newriodd.open(ctx);
-				if (s.equals(newriodd))
+				if (s.getObjectId(ctx).equals(newriodd.getObjectId(ctx)))
 				{
 					return true;
 				}
@@ -349,7 +349,7 @@ public class Property
 				s.open(ctx);
 				NamedConcept newriodd = (NamedConcept)nameConcept;
 				newriodd.open(ctx);
-				if (s.equals(newriodd))
+				if (s.getObjectId(ctx).equals(newriodd.getObjectId(ctx)))
 				{
 					return true;
 				}

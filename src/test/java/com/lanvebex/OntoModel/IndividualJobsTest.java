@@ -79,12 +79,12 @@ class IndividualJobsTest {
 		return uris;
 	}
 
-	/** Property name -> related individual name (or literal value), as read back from the assertions. */
-	private Map<String, String> assertions(HashMap<?, ?> map) throws Exception {
-		Map<String, String> read = new java.util.TreeMap<>();
+	/** "property=individual name (or literal value)" for each assertion read back. */
+	private Set<String> assertions(HashMap<?, ?> map) throws Exception {
+		Set<String> read = new TreeSet<>();
 		for (Map.Entry<?, ?> e : map.entrySet())
-			read.put(((Property) e.getKey()).getPropertyName(ctx), e.getValue() instanceof Individual
-					? ((Individual) e.getValue()).getIndividualName(ctx) : ((Literal) e.getValue()).getLiteralValue(ctx));
+			read.add(((Property) e.getKey()).getPropertyName(ctx) + "=" + (e.getValue() instanceof Individual
+					? ((Individual) e.getValue()).getIndividualName(ctx) : ((Literal) e.getValue()).getLiteralValue(ctx)));
 		return read;
 	}
 
@@ -176,18 +176,19 @@ class IndividualJobsTest {
 		IOntoIndividual tom = o.createIndividual(ctx, p + "tom", null, null, null, true);
 		tom.addObjectPropertyAssertion(ctx, likes, fido, false);
 		rex.addObjectPropertyAssertion(ctx, chases, fido, true);
+		rex.addObjectPropertyAssertion(ctx, chases, tom, false);
 		IOntAnonymousIndividual anon = o.createAnonymousIndividual(null);
 		anon.addObjectPropertyValue((IOntObjectProperty) chases, (IOntNamedIndividual) rex);
 
 		// each assertion names its own property, though fido is the object of two
-		assertEquals(Map.of(p + "chases", p + "fido"), assertions(rex.getObjectPropertyAssertions(ctx, null, "Domain")));
-		assertEquals(Map.of(p + "chases", p + "rex", p + "likes", p + "tom"), assertions(fido.getObjectPropertyAssertions(ctx, null, "Range")));
-		assertEquals(Set.of(p + "fido"), uris(((IOntNamedIndividual) rex).getObjectPropertyValue(p + "chases")));
+		assertEquals(Set.of(p + "chases=" + p + "fido", p + "chases=" + p + "tom"), assertions(rex.getObjectPropertyAssertions(ctx, null, "Domain")));
+		assertEquals(Set.of(p + "chases=" + p + "rex", p + "likes=" + p + "tom"), assertions(fido.getObjectPropertyAssertions(ctx, null, "Range")));
+		assertEquals(Set.of(p + "fido", p + "tom"), uris(((IOntNamedIndividual) rex).getObjectPropertyValue(p + "chases")));
 		assertEquals(Set.of(p + "rex"), uris(anon.getObjectPropertyValues().get(p + "chases")));
 
 		fido.removeObjectPropertyAssertions(ctx, chases, "Range");
-		assertEquals(Map.of(), assertions(rex.getObjectPropertyAssertions(ctx, null, "Domain")));
-		assertEquals(Map.of(p + "likes", p + "tom"), assertions(fido.getObjectPropertyAssertions(ctx, null, "Range")));
+		assertEquals(Set.of(p + "chases=" + p + "tom"), assertions(rex.getObjectPropertyAssertions(ctx, null, "Domain")));
+		assertEquals(Set.of(p + "likes=" + p + "tom"), assertions(fido.getObjectPropertyAssertions(ctx, null, "Range")));
 	}
 
 	@Test
@@ -199,12 +200,14 @@ class IndividualJobsTest {
 		IOntoIndividual rex = o.createIndividual(ctx, p + "rex", new IOntoNamedConcept[] { dog }, null, null, true);
 		rex.addDataPropertyAssertion(ctx, age, o.createLiteral(ctx, null, "integer", "3", null, null), true);
 		((IOntNamedIndividual) rex).addDataPropertyValue((IOntDataProperty) name, (IOntLiteral) o.createLiteral(ctx, null, null, "Rexy", null, null));
+		((IOntNamedIndividual) rex).addDataPropertyValue((IOntDataProperty) name, (IOntLiteral) o.createLiteral(ctx, null, null, "Rex", null, null));
 
-		assertEquals(Map.of(p + "age", "3", p + "nick", "Rexy"), assertions(rex.getDataPropertyAssertions(ctx, null)));
+		assertEquals(Set.of(p + "age=3", p + "nick=Rexy", p + "nick=Rex"), assertions(rex.getDataPropertyAssertions(ctx, null)));
 		assertEquals(Set.of("3"), uris(((IOntNamedIndividual) rex).getDataPropertyValue(p + "age")));
+		assertEquals(Set.of("Rexy", "Rex"), uris(((IOntNamedIndividual) rex).getDataPropertyValue(p + "nick")));
 
 		rex.removeDataPropertyAssertions(ctx, age);
-		assertEquals(Map.of(p + "nick", "Rexy"), assertions(rex.getDataPropertyAssertions(ctx, null)));
+		assertEquals(Set.of(p + "nick=Rexy", p + "nick=Rex"), assertions(rex.getDataPropertyAssertions(ctx, null)));
 	}
 
 	@Test
@@ -312,6 +315,6 @@ class IndividualJobsTest {
 
 		assertEquals(Set.of(dog.getObjectId(ctx)), ids(ctx, manager.getConceptsQualifyingIndividual(ctx, (Individual) rex)));
 		rex.addObjectPropertyAssertion(ctx, chases, fido, true);
-		assertEquals(Map.of(p + "chases", p + "fido"), assertions(rex.getObjectPropertyAssertions(ctx, chases, "Domain")));
+		assertEquals(Set.of(p + "chases=" + p + "fido"), assertions(rex.getObjectPropertyAssertions(ctx, chases, "Domain")));
 	}
 }

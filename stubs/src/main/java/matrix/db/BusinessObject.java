@@ -5,7 +5,7 @@ import matrix.util.MatrixException;
 
 /**
  * A handle on a business object, by id. Every read goes to MemDb.DB, so handles built separately
- * from the same id see the same object and are equal.
+ * from the same id see the same object.
  */
 public class BusinessObject {
 	String hostObjectId;
@@ -71,15 +71,5 @@ public class BusinessObject {
 		for (String itf : MemDb.DB.obj(hostObjectId).itfs)
 			list.add(new BusinessInterface(itf));
 		return list;
-	}
-
-	@Override
-	public boolean equals(Object other) {
-		return other instanceof BusinessObject && java.util.Objects.equals(hostObjectId, ((BusinessObject) other).hostObjectId);
-	}
-
-	@Override
-	public int hashCode() {
-		return java.util.Objects.hashCode(hostObjectId);
 	}
 }

@@ -4437,10 +4437,11 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 	public IOntNamedIndividual getNamedIndividual(String uri) {
 		
 		IOntNamedIndividual aResult = null;
-        ArrayList aNamedIndividList = Individual.retrieveIndividuals(OntoUtils._ctx,uri, null, null);
         IOntoIndividual anIndividual = null;
-		if (aNamedIndividList.size() > 0) {
-		    anIndividual = (IOntoIndividual)aNamedIndividList.get(0);
+		try {
+			anIndividual = getIndividualByName(OntoUtils._ctx, uri, null);
+		} catch (OntoDuplicateObjectException e) {
+			e.printStackTrace();
 		}
 		aResult = (IOntNamedIndividual)anIndividual;	
 		return aResult;	

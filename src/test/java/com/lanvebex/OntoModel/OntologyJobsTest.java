@@ -417,6 +417,11 @@ class OntologyJobsTest {
 		assertEquals(ids(i1), ids(b.getIndividualByName(ctx, n1, null)));
 		assertEquals(ids(i2), ids(b.getNamedIndividual(n2)));
 		assertEquals(ids(i2), ids(b.getIndividualFromId(ctx, i2.getObjectId())));
+		// another ontology answers only its own individuals, though one has the same name
+		Ontology other = onto(1);
+		Individual own = individual(other, n2);
+		assertEquals(ids(own), ids(other.getNamedIndividual(n2)));
+		assertNull(other.getNamedIndividual(n1));
 	}
 
 	// O12

@@ -1267,7 +1267,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			else
 			{
 				//Fetch all objects that are linked to current concept, using new qualification logic
-				MapList maplist=OntoUtils.getObjectsLinkedFromObject(context_a, this, "*", OntologicalDictionary.RELATIONSHIP_MEMBEROF(context_a), 
+				MapList maplist=OntoUtils.getObjectsLinkedFromObject(context_a, this, type_a, OntologicalDictionary.RELATIONSHIP_MEMBEROF(context_a), 
 						false, false, false, 0);
 				
 				count=maplist.size();
@@ -1409,7 +1409,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			String relation=OntologicalDictionary.RELATIONSHIP_MEMBEROF(context_a);
 			boolean getFrom=true,getTo=false,isFrom=false;
 			try {
-				MapList list=OntoUtils.getObjectsLinkedFromObject(context_a, this, "*", relation,getFrom,getTo,isFrom,0);
+				MapList list=OntoUtils.getObjectsLinkedFromObject(context_a, this, type_a, relation,getFrom,getTo,isFrom,0);
 				for (int i=0; i< list.size(); i++)
 				{
 					Map mapIndividual = (Map) (list.get(i));

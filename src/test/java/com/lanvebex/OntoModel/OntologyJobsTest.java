@@ -536,6 +536,12 @@ class OntologyJobsTest {
 		assertEquals(ids(c1, c2), ids(mgr.getConceptsQualifyingIndividual(ctx, part)));
 		c1.unqualifyIndividual(ctx, part);
 		assertEquals(ids(c2), ids(mgr.getConceptsQualifyingIndividual(ctx, part)));
+		// a concept's members are listed and counted by the type asked for
+		Individual ind = individual(o, uniq("I"), c2);
+		String indType = OntologicalDictionary.TYPE_INDIVIDUAL(ctx);
+		assertEquals(ids(part), ids(c2.getIndividuals(ctx, "Part")));
+		assertEquals(ids(ind), ids(c2.getIndividuals(ctx, indType)));
+		assertEquals(List.of(1, 1), List.of(c2.getNumberOfIndividuals(ctx, "Part"), c2.getNumberOfIndividuals(ctx, indType)));
 	}
 
 	/** A business object of a host type ("Part", added to the schema as the host would have it). */

@@ -53,7 +53,7 @@ public abstract class Restriction extends AnonymousConcept
 		ArrayList arr = OntoUtils.getObjectsLinkedToObject(ctx,this, objectTypeToReturn, OntologicalDictionary.RELATIONSHIP_ONPROPERTY(ctx), false);
 
 		// Only the first linked object is returned. The result is null when no property is linked.
-		if (arr.size()>0)
+		if (arr != null && arr.size()>0)
 		{
 			thePr = (IOntoPropertyExpression) arr.get(0);
 		}

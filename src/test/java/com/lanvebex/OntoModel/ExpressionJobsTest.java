@@ -1,6 +1,7 @@
 package com.lanvebex.OntoModel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -198,6 +199,7 @@ class ExpressionJobsTest {
 		IOntObjectMaxCardinality max = onto.createObjectMaxCardinality();
 		max.setValue(5);
 		assertEquals(5, max.getValue_2());
+		assertNull(((IOntoRestriction) max).getAssociatedProperty(ctx));
 	}
 
 	@Test

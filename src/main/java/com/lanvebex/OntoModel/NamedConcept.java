@@ -2663,6 +2663,8 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			this.addSubNamedConceptOf(OntoUtils._ctx, curentSuperNamedConcept, false);
 		} catch (OntoConnectionException e) {
 			e.printStackTrace();
+		} finally {
+			_checkUsage = true;
 		}
 	}
 

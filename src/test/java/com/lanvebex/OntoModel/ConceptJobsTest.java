@@ -288,6 +288,10 @@ class ConceptJobsTest {
 		assertTrue(c.isRootConcept(ctx));
 		c.addSubNamedConceptOf(ctx, foreign, true);
 		assertEquals(ids(foreign), ids(c.getDirectParentNamedConcepts(ctx)));
+		// addSuperClass skips the checks for its own link only
+		c.addSuperClass(nc(o, u("Parent"), null));
+		ex = assertThrows(OntoConnectionException.class, () -> c.addSubNamedConceptOf(ctx, unref, true));
+		assertEquals(3, ex.getErrorCode());
 	}
 
 	// C5

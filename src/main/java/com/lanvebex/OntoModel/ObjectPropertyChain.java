@@ -18,24 +18,13 @@ public class ObjectPropertyChain extends DomainObject implements IOntObjectPrope
 	}
 
 	public void addProperty(IOntObjectProperty property) {
-		// The chain is read back from the database on each call, so the anchor always reflects the
-		// stored state.
-		List<IOntObjectProperty> chainContent = this.getChain();
-		int lengthOfChain = chainContent.size();
-
 		boolean fromsideToToside = false;
 		String relName = OntologicalDictionary.RELATIONSHIP_ISCHAINED(OntoUtils._ctx);
 		String linkedObjectType = "ObjectProperty";
 		ObjectProperty property1 = (ObjectProperty) property;
 
-		// the new property is linked to the last one of the chain, or to the chain itself when empty
-		DomainObject anchorObject = null;
-		if (lengthOfChain == 0) {
-			anchorObject = this;
-		} else {
-			// Every chain element is assumed to be an ObjectProperty.
-			anchorObject = (ObjectProperty) chainContent.get(lengthOfChain - 1);
-		}
+		// the new property is linked from the chain itself, after the properties already linked
+		DomainObject anchorObject = this;
 		try {
 			OntoUtils.addObjectLinkedToObject(OntoUtils._ctx, anchorObject, property1, linkedObjectType, relName,
 					fromsideToToside);
@@ -46,7 +35,8 @@ public class ObjectPropertyChain extends DomainObject implements IOntObjectPrope
 	}
 
 	/**
-	 * Returns an empty list, never null, when nothing is linked or the lookup fails.
+	 * Returns the chain's own links, in the order they were made. Returns an empty list, never
+	 * null, when nothing is linked or the lookup fails.
 	 */
 	public List<IOntObjectProperty> getChain() {
 		List<IOntObjectProperty> propertyList = new ArrayList<IOntObjectProperty>();
@@ -54,7 +44,7 @@ public class ObjectPropertyChain extends DomainObject implements IOntObjectPrope
 		String relName = OntologicalDictionary.RELATIONSHIP_ISCHAINED(OntoUtils._ctx);
 		String linkedObjectType = "ObjectProperty";
 		try {
-			result = OntoUtils.getObjectsLinkedToObject(OntoUtils._ctx, this, linkedObjectType, relName, true);
+			result = OntoUtils.getObjectsLinkedToObject(OntoUtils._ctx, this, linkedObjectType, relName, false);
 			if (null != result) {
 				propertyList.addAll(result);
 			}

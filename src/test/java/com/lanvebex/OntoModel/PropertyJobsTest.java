@@ -473,9 +473,16 @@ class PropertyJobsTest {
 		chain.addProperty(parentOf);
 		chain.addProperty(brotherOf);
 		chain.addProperty(friendOf);
-		List<IOntObjectProperty> read = chain.getChain();
-		assertEquals(List.of(id(parentOf), id(brotherOf), id(friendOf)), List.of(id(read.get(0)), id(read.get(1)), id(read.get(2))));
-		assertEquals(3, read.size());
+		// chains that share a property, and one that holds a property twice, keep to their own
+		IOntObjectPropertyChain other = ionto.createObjectPropertyChain();
+		other.addProperty(parentOf);
+		other.addProperty(parentOf);
+		IOntObjectPropertyChain third = ionto.createObjectPropertyChain();
+		third.addProperty(brotherOf);
+		third.addProperty(parentOf);
+		assertEquals(List.of(id(parentOf), id(brotherOf), id(friendOf)), chain.getChain().stream().map(PropertyJobsTest::id).toList());
+		assertEquals(List.of(id(parentOf), id(parentOf)), other.getChain().stream().map(PropertyJobsTest::id).toList());
+		assertEquals(List.of(id(brotherOf), id(parentOf)), third.getChain().stream().map(PropertyJobsTest::id).toList());
 	}
 
 	// P12

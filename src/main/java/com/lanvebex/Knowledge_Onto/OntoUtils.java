@@ -134,19 +134,25 @@ public class OntoUtils {
 		int nb = 0;
 		StringTokenizer stz = new StringTokenizer(vRes, vCR + "\n");
 		// Each output line is TYPE|NAME|REV|ID: reads the four tokens of the first line, and each
-		// one replaces the previous result, so the id wins. The object is built as the model
-		// class of the type, which the callers cast it to. If the query failed, vRes is empty
-		// and null is returned.
+		// one replaces the previous one, so the id is kept. The object is built from it as the
+		// model class of the type, which the callers cast it to. If the query failed, vRes is
+		// empty and null is returned.
+		String oid = null;
 		while (stz.hasMoreTokens() && nb <= 3) {
 			nb += 1;
-			String oid = stz.nextToken();
+			oid = stz.nextToken();
+		}
+		;
+		if (oid != null) {
 			try {
-				vDomObject = (DomainObject) OntoUtils.class.getClassLoader().loadClass("com.lanvebex.OntoModel." + FromTypeToClassName(iCtx, iType, oid)).getConstructor(String.class).newInstance(oid);
+				Class vCls = OntoUtils.class.getClassLoader()
+						.loadClass("com.lanvebex.OntoModel." + FromTypeToClassName(iCtx, iType, oid));
+				Constructor vConstruct = vCls.getConstructor(String.class);
+				vDomObject = (DomainObject) vConstruct.newInstance(oid);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		;
 
 		return vDomObject;
 	}

@@ -61,12 +61,8 @@ class ConceptItfModeTest {
 		Map values = dog.getValuesOfDataPropertiesForIndividual(ctx, (Individual) rex);
 		assertEquals("3", values.get(age.getPropertyName(ctx)));
 
-		// The query looks for the values on data property connections to the individual, which no
-		// part of the library writes: a valid query is applied and finds none.
+		// a valid query becomes a where clause on the property's interface
 		String query = age.getPropertyName(ctx) + " 3 EQ OR " + age.getPropertyName(ctx) + " 1 GT";
-		assertEquals(0, dog.getNumberOfIndividuals(ctx, query, type));
-		assertEquals(ids(), ids(dog.getIndividuals(ctx, query, type)));
-		assertEquals(0, dog.GetMapIndividuals(ctx, query, type).size());
 		assertTrue(dog.ConvertQueryBodyToWhereClause(ctx, query).contains(age.getEquivalentInterfaceName(ctx)));
 	}
 

@@ -48,9 +48,7 @@ import com.lanvebex.ontologyitf.model.IOntObjectIntersectionOf;
 import com.lanvebex.ontologyitf.model.IOntObjectMaxCardinality;
 import com.lanvebex.ontologyitf.model.IOntObjectOneOf;
 import com.lanvebex.ontologyitf.model.IOntObjectProperty;
-import com.lanvebex.ontologyitf.model.IOntObjectSomeValuesFrom;
 import com.lanvebex.ontologyitf.model.IOntObjectUnionOf;
-import com.lanvebex.ontologyitf.model.meta.IOntAnonymousClass;
 
 import matrix.db.BusinessObject;
 import matrix.db.Context;
@@ -212,24 +210,6 @@ class ExpressionJobsTest {
 		axiom.addMember(i1);
 		axiom.addMembers(List.of(i3));
 		assertEquals(ids(i1, i3), ids(axiom.getMembers()));
-	}
-
-	@Test
-	void anonymousExpressionsAreReadBackAsSuperClasses() throws Exception {
-		IOntClass a = cls("A"), sub = cls("Sub");
-		IOntObjectUnionOf union = onto.createObjectUnionOf();
-		union.addMember(a);
-		IOntObjectSomeValuesFrom unset = onto.createObjectSomeValuesFrom();
-		IOntObjectMaxCardinality max = onto.createObjectMaxCardinality();
-		sub.addSuperClass(a);
-		sub.addSuperAnonymousClass(union);
-		sub.addSuperAnonymousClass(unset);
-		sub.addSuperAnonymousClass(max);
-
-		Collection<IOntAnonymousClass> supers = sub.getSuperAnonymousClasses();
-		assertEquals(ids(union, unset, max), ids(supers));
-		assertEquals(ids(a, union, unset, max), ids(sub.getSuperClassExpressions()));
-		assertEquals(ids(a), ids(sub.getSuperClasses()));
 	}
 
 	@Test

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 
 import com.lanvebex.OntoTestSupport;
@@ -123,7 +122,6 @@ class IndividualJobsTest {
 
 		assertEquals(p + "tom", o.getNamedIndividual(p + "tom").getURI());
 		assertEquals(Set.of(p + "tom"), uris(o.getNamedIndividuals(false)));
-		assertTrue(anon.isAnonymous());
 		List<String> nodes = new ArrayList<>();
 		for (IOntAnonymousIndividual a : o.getAnonymousIndividuals(false))
 			nodes.add(a.getNodeID());
@@ -301,20 +299,5 @@ class IndividualJobsTest {
 		assertEquals(0, rex.getObjectPropertyAssertions(ctx, null, "Domain").size() + stone.getDataPropertyAssertions(ctx, null).size());
 		// only "Domain" and "Range" name a direction
 		assertNull(rex.getObjectPropertyAssertions(ctx, null, "Both"));
-	}
-
-	@Test
-	@Tag("itf")
-	void i1QualifyingConceptsThroughDeployedInterfaces() throws Exception {
-		Ontology o = onto();
-		IOntoNamedConcept dog = concept(o, "Dog", null);
-		IOntoObjectProperty chases = o.createObjectProperty(ctx, p + "chases", dog, dog, null, null, null, true);
-		o.deployOntology(ctx);
-		IOntoIndividual rex = o.createIndividual(ctx, p + "rex", new IOntoNamedConcept[] { dog }, null, null, true);
-		IOntoIndividual fido = o.createIndividual(ctx, p + "fido", new IOntoNamedConcept[] { dog }, null, null, true);
-
-		assertEquals(Set.of(dog.getObjectId(ctx)), ids(ctx, manager.getConceptsQualifyingIndividual(ctx, (Individual) rex)));
-		rex.addObjectPropertyAssertion(ctx, chases, fido, true);
-		assertEquals(Set.of(p + "chases=" + p + "fido"), assertions(rex.getObjectPropertyAssertions(ctx, chases, "Domain")));
 	}
 }

@@ -395,7 +395,11 @@ class ConceptJobsTest {
 	void qualifyListAndCountIndividuals() throws Exception {
 		Ontology o = onto(1);
 		NamedConcept dog = nc(o, u("Dog"), null);
-		IOntoDataProperty age = o.createDataProperty(ctx, u("age"), "integer", dog, null, null, null, true);
+		qualifyListAndCount(o, dog, o.createDataProperty(ctx, u("age"), "integer", dog, null, null, null, true));
+	}
+
+	/** Job C9 in the mode the run is in: dog qualifies rex and max, not tom; rex's age is 3. */
+	static void qualifyListAndCount(Ontology o, NamedConcept dog, IOntoDataProperty age) throws Exception {
 		IOntoIndividual rex = o.createIndividual(ctx, u("rex"), new IOntoNamedConcept[] { dog }, null, null, true);
 		Individual max = (Individual) o.createIndividual(ctx, u("max"), null, null, null, true);
 		Individual tom = (Individual) o.createIndividual(ctx, u("tom"), null, null, null, true);

@@ -227,6 +227,7 @@ public class OntoUtils {
 						if (TraceLevel > 0)
 							System.out.println("IsExisting Property: property '" + iPropertyName
 									+ "' found for the concept '" + iConcept.getConceptName(iCtx) + "'");
+						vExistingProp.close(iCtx);
 						break;
 					}
 					vExistingProp.close(iCtx);
@@ -542,6 +543,14 @@ public class OntoUtils {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// A failed read ends the transaction started here too.
+			try {
+				if (vStartedTrans && ContextUtil.isTransactionActive(iCtx))
+					iCtx.abort();
+			} catch (MatrixException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return vAllOntologies;
@@ -1284,7 +1293,7 @@ public class OntoUtils {
 
 		if (vPolicy == null) {
 			if (!logForTypes.contains(iType)) {
-				logger.log(Level.CONFIG, "No appropriate policy could be found by the PLMPolicyChooser for business type ",
+				logger.log(Level.CONFIG, "No appropriate policy could be found by the PLMPolicyChooser for business type {0}",
 						iType);
 				logForTypes.add(iType);
 

@@ -202,7 +202,7 @@ public class AnnotationProperty extends DomainObject implements IOntAnnotationPr
 		}
 		catch (FrameworkException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	public void removeAllLabels()

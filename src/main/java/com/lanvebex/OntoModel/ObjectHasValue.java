@@ -84,12 +84,12 @@ public class ObjectHasValue extends ValueConstraint implements
 	@Override
 	public void setValue(IOntIndividual ind) {
 		// This cast is outside the try, so a non-IOntoIndividual argument throws to the caller.
-		// Later errors, such as an already connected constraint, are only printed.
+		// Later errors, such as an already connected constraint, reach the caller too.
 		IOntoIndividual individual = (IOntoIndividual) ind;
 		try {
 			this.setObjectHasValue(OntoUtils._ctx, individual);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class ObjectHasValue extends ValueConstraint implements
 		try {
 			setAssociatedProperty(OntoUtils._ctx, prop);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	}

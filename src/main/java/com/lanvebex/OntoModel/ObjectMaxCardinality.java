@@ -77,7 +77,7 @@ public class ObjectMaxCardinality extends Cardinality implements IOntoObjectMaxC
 		try {
 			setCardinalityMaxValue(OntoUtils._ctx, value);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

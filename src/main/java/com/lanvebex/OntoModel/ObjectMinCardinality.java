@@ -71,7 +71,7 @@ public class ObjectMinCardinality extends Cardinality implements IOntoObjectMinC
 		try {
 			setCardinalityMinValue(OntoUtils._ctx, value);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

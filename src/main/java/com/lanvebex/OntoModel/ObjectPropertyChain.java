@@ -29,7 +29,7 @@ public class ObjectPropertyChain extends DomainObject implements IOntObjectPrope
 			OntoUtils.addObjectLinkedToObject(OntoUtils._ctx, anchorObject, property1, linkedObjectType, relName,
 					fromsideToToside);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}

@@ -102,7 +102,7 @@ public class ObjectSomeValuesFrom extends ValueConstraint implements IOntoObject
 		try {
 			setAssociatedProperty(OntoUtils._ctx, associatedProperty);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

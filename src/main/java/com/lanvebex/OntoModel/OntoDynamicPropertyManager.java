@@ -31,8 +31,8 @@ public class OntoDynamicPropertyManager implements IOntoDynamicPropertyManager {
 
 	}
 	/**
-	 * Duplicate names are refused before anything is connected. Once the relationship exists,
-	 * attribute failures are only printed, so a partly filled property can remain.
+	 * Duplicate names are refused before anything is connected. A failure while connecting or
+	 * filling the property reaches the caller.
 	 */
 	public void addDynamicProperty(Context ctx, String propertyName, String value, int usage) throws OntoDuplicateObjectException {
 		if (isExistingDynamicProperty(ctx, propertyName)) {
@@ -55,7 +55,7 @@ public class OntoDynamicPropertyManager implements IOntoDynamicPropertyManager {
 
 			dynamicProperty.setAttributeValue(ctx, OntologicalDictionary.ATTRIBUTE_DYNPROPUSAGE(ctx), usageChar);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -237,7 +237,7 @@ public class OntoDynamicPropertyManager implements IOntoDynamicPropertyManager {
 				DomainRelationship relationship = new DomainRelationship(relationId);
 				relationship.setAttributeValue(ctx, OntologicalDictionary.ATTRIBUTE_DYNPROPVALUE(ctx), value);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		} else if (length > 1) {
 			throw new OntoDuplicateObjectException(

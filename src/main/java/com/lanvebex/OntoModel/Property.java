@@ -94,7 +94,7 @@ public class Property
 	{
 		// Returning early when the name is unchanged keeps the duplicate check below from running
 		// against the name this property already holds.
-		if (this.getPropertyName(ctx).equals(name))
+		if (java.util.Objects.equals(this.getPropertyName(ctx), name))
 		{
 			System.out.println("Property name is already set to the specified value: " + name);
 			return;
@@ -108,12 +108,12 @@ public class Property
 		}
 		try
 		{
-			// A failed write is only printed. The caller gets no exception and the old name stays.
+			// A failed write reaches the caller, and the old name stays.
 			setAttributeValue(ctx, OntologicalDictionary.ATTRIBUTE_PROPERTYNAME(ctx), name);
 		}
 		catch (FrameworkException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -470,9 +470,9 @@ public class Property
 		boolean getTo = false;
 		boolean getFrom = true;
 
+		boolean contextPushed = false;
 		try
 		{
-			boolean contextPushed = false;
 			// A transaction the caller already holds is reused and left open. One started here is
 			// aborted right after the query, since it only reads.
 			if (!ContextUtil.isTransactionActive(ctx))
@@ -518,6 +518,16 @@ public class Property
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			// A failed query ends the transaction started here too.
+			try
+			{
+				if (contextPushed && ContextUtil.isTransactionActive(ctx))
+					ctx.abort();
+			}
+			catch (MatrixException e1)
+			{
+				e1.printStackTrace();
+			}
 		}
 
 		return returnedList;
@@ -645,7 +655,7 @@ public class Property
 		}
 		catch (FrameworkException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -734,13 +744,12 @@ public class Property
 		try
 		{
 			Ontology va = (Ontology)ontology;
-			// The link runs from the ontology to the property. A failed connect is only printed,
-			// and the caller sees no exception.
+			// The link runs from the ontology to the property. A failed connect reaches the caller.
 			DomainRelationship.connect(ctx, va, OntologicalDictionary.RELATIONSHIP_OWNS1(ctx), this);
 		}
 		catch (FrameworkException e)
 		{
-			e.printStackTrace();
+			throw new OntoConnectionException("Could not connect the property " + propertyName + " to the ontology: " + e);
 		}
 	}
 

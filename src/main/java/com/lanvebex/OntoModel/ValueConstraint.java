@@ -21,7 +21,7 @@ public class ValueConstraint extends Restriction implements IOntoValueConstraint
 	 */
 	public boolean isObjectSomeValuesFrom(Context ctx) throws Exception {
 		boolean isObjectSomeValuesFrom = false;
-		if (getConnectionType(ctx).equals("ObjectSomeValuesFrom")) {
+		if ("ObjectSomeValuesFrom".equals(getConnectionType(ctx))) {
 			isObjectSomeValuesFrom = true;
 		}
 		return isObjectSomeValuesFrom;
@@ -29,7 +29,7 @@ public class ValueConstraint extends Restriction implements IOntoValueConstraint
 
 	public boolean isObjectAllValuesFrom(Context ctx) throws Exception {
 		boolean isObjectAllValuesFrom = false;
-		if (getConnectionType(ctx).equals("ObjectAllValuesFrom")) {
+		if ("ObjectAllValuesFrom".equals(getConnectionType(ctx))) {
 			isObjectAllValuesFrom = true;
 		}
 		return isObjectAllValuesFrom;
@@ -37,7 +37,7 @@ public class ValueConstraint extends Restriction implements IOntoValueConstraint
 
 	public boolean isObjectHasValue(Context ctx) throws Exception {
 		boolean isObjectHasValue = false;
-		if (getConnectionType(ctx).equals("ObjectHasValue")) {
+		if ("ObjectHasValue".equals(getConnectionType(ctx))) {
 			isObjectHasValue = true;
 		}
 		return isObjectHasValue;
@@ -45,7 +45,7 @@ public class ValueConstraint extends Restriction implements IOntoValueConstraint
 
 	public boolean isObjectHasSelf(Context ctx) throws Exception {
 		boolean isObjectHasSelf = false;
-		if (getConnectionType(ctx).equals("ObjectHasSelf")) {
+		if ("ObjectHasSelf".equals(getConnectionType(ctx))) {
 			isObjectHasSelf = true;
 		}
 		return isObjectHasSelf;
@@ -53,7 +53,7 @@ public class ValueConstraint extends Restriction implements IOntoValueConstraint
 
 	public boolean isDataHasValue(Context ctx) throws Exception {
 		boolean isDataHasValue = false;
-		if (getConnectionType(ctx).equals("DataHasValue")) {
+		if ("DataHasValue".equals(getConnectionType(ctx))) {
 			isDataHasValue = true;
 		}
 		return isDataHasValue;

@@ -165,6 +165,7 @@ class ExpressionJobsTest {
 		IOntObjectHasValue hasValue = onto.createObjectHasValue();
 		hasValue.setProperty(p);
 		hasValue.setValue(i);
+		assertThrows(RuntimeException.class, () -> hasValue.setValue(ind("j")));
 		assertEquals(ids(i), ids(hasValue.getValue()));
 		assertTrue(((IOntoValueConstraint) hasValue).isObjectHasValue(ctx));
 

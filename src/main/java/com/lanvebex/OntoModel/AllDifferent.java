@@ -111,11 +111,10 @@ public class AllDifferent extends DomainObject implements IOntoAllDifferent,IOnt
 	public void addMember(IOntNamedIndividual vInd) {
 		IOntoIndividual member = (IOntoIndividual) vInd;
 		try {
-			// Uses the shared OntoUtils._ctx and always broadcasts. Failures are printed and
-			// swallowed, so the member may not be added without the caller knowing.
+			// Uses the shared OntoUtils._ctx and always broadcasts. Failures reach the caller.
 			this.addIndividualMember(OntoUtils._ctx, member, true);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -110,10 +110,10 @@ public class Complement extends AnonymousConcept implements IOntoComplement, IOn
 		// This cast sits outside the try, so a wrong argument type reaches the caller.
 		IOntoConcept concept = (IOntoConcept)complementClass;
 		try {
-			// Failures while linking are printed and swallowed.
+			// Failures while linking reach the caller.
 			this.setComplement(OntoUtils._ctx, concept);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

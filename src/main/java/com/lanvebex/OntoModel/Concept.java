@@ -80,7 +80,7 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 			String isAbstractawnser = Boolean.toString(isAbstract);
 			setAttributeValue(context, OntologicalDictionary.ATTRIBUTE_ABSTRACT(context), isAbstractawnser);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -532,10 +532,10 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 
 
 		} catch (FrameworkException e) {
-			// A failed connect is only printed, so the method returns normally and the caller
-			// cannot tell the link was not created. addSubAnonymousConceptOf and
-			// addEquivalentClassOf rethrow instead.
+			// A failed connect reaches the caller, as in addSubAnonymousConceptOf and
+			// addEquivalentClassOf.
 			e.printStackTrace();
+			throw new OntoConnectionException("Can not create the sub concept link");
 		}
 	}
 

@@ -99,15 +99,15 @@ public class DisjointClasses extends DomainObject implements IOntoDisjointClasse
   }
   
  /**
-  * Uses the shared OntoUtils context and always asks for synchronization. Failures are printed,
-  * not thrown.
+  * Uses the shared OntoUtils context and always asks for synchronization. Failures reach the
+  * caller.
   */
  public void addMember(IOntClassExpression arg0) {
     IOntoConcept member = (IOntoConcept)arg0;
     try {
       this.addObjectMember(OntoUtils._ctx,member , true);
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     
 }

@@ -90,12 +90,12 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
      
      try
      {
-       // A write failure is only printed, and the method still returns normally.
+       // A write failure reaches the caller.
        this.setAttributeValue(ctx,OntologicalDictionary.ATTRIBUTE_INDIVIDUALNAME(ctx),iName);
      }
      catch (FrameworkException ex)
      {
-       ex.printStackTrace();
+       throw new RuntimeException(ex);
      }
    }
    

@@ -67,13 +67,17 @@ public class Literal extends DomainObject implements IOntoLiteral, IOntLiteral {
         if (lang != null) {
             String busid = this.getObjectId(ctx);
             String interface_name = OntologicalDictionary.INTERFACE_LITERALLANG(ctx);
-            // The language attribute comes with an interface, so it is written by adding that
-            // interface together with the attribute value in one MQL command, not through
-            // setAttributeValue. $1 to $4 are filled from the array in order.
-            MqlUtil.mqlCommand(ctx, "modify bus $1 add interface $2 $3 $4",
-                    true, new String[]{busid, interface_name,
-                            OntologicalDictionary.ATTRIBUTE_LITERALLANG(ctx),
-                            lang});
+            // The language attribute comes with an interface, so the first language is written by
+            // adding that interface together with the attribute value in one MQL command. $1 to $4
+            // are filled from the array in order. Once the interface is there, the attribute is
+            // written directly.
+            if (OntoUtils.isItfOnObject(ctx, interface_name, this))
+                this.setAttributeValue(ctx, OntologicalDictionary.ATTRIBUTE_LITERALLANG(ctx), lang);
+            else
+                MqlUtil.mqlCommand(ctx, "modify bus $1 add interface $2 $3 $4",
+                        true, new String[]{busid, interface_name,
+                                OntologicalDictionary.ATTRIBUTE_LITERALLANG(ctx),
+                                lang});
         }
     }
 

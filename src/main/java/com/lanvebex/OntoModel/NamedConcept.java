@@ -232,7 +232,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 				}
 				catch (FrameworkException e)
 				{
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}				
 			}
 			else
@@ -390,6 +390,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 		catch (FrameworkException e)
 		{
 			e.printStackTrace();
+			throw new OntoConnectionException("Can not create the sub named concept link");
 		}
 		
 	}
@@ -1093,6 +1094,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			catch(Exception ex)
 			{
 				ex.printStackTrace();
+				throw new OntoException("Could not qualify the individual by the concept " + this.getConceptName(context_a) + ": " + ex);
 			}
 		}
 		else
@@ -1116,6 +1118,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new OntoException("Could not qualify the individual by the concept " + this.getConceptName(context_a) + ": " + e);
 			}
 		}
 	}
@@ -2088,7 +2091,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	public void addDisjointWith(Context context, IOntoConcept conceptToBeAddedAsDisjoint) throws Exception{
 		if (conceptToBeAddedAsDisjoint == null)
 		{
-			System.out.println("Input parameter is null");
+			throw new OntoException("Input parameter is null");
 		}
 		
 		String disjointRelationship=OntologicalDictionary.RELATIONSHIP_DISJOINTWITH(context);

@@ -353,6 +353,11 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 					+ " already exists");
 		}
 
+		if (iUsage == 0) {
+			throw new OntoImpossibleCreationException(
+					"Usage 0 is not allowed for an ontology");
+		}
+
 
 		Ontology obj = null;
 		Ontology newOntology = null;
@@ -390,11 +395,6 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			e.printStackTrace();
 			throw new OntoImpossibleCreationException(
 					"Error raised during the creation of Ontology " + iName);
-		}
-
-		if (iUsage == 0) {
-			throw new OntoImpossibleCreationException(
-					"Usage 0 is not allowed for an ontology");
 		}
 
 		obj.setUsage(iContext, iUsage);
@@ -1461,6 +1461,9 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			}
 		}
 
+		catch (OntoDuplicateObjectException e) {
+			throw e;
+		}
 		catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1516,6 +1519,9 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			}
 		}
 
+		catch (OntoDuplicateObjectException e) {
+			throw e;
+		}
 		catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1716,8 +1722,9 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 		
 		if (getUsage(iContext) == 64) {
 			newConcept = (NamedConcept) OntoUtils.isExistingEntity(iContext,conceptType , iName, null);
-			if (newConcept != null) {	
-				// an existing NamedConcept is reused and connected via the 'owns' relationship
+			if (newConcept != null && !iNoDuplicate) {	
+				// an existing NamedConcept is reused and connected via the 'owns' relationship, unless
+				// duplicates are refused below
 					newConcept.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)),this.getObjectId());
 			}			
 		}
@@ -1732,12 +1739,14 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
     			newConcept = new NamedConcept(conceptType);
     		} catch (Exception e) {
     			e.printStackTrace();
+    			throw e;
     		}
     		
     		try {
-        		newConcept.createAndConnect(iContext, conceptType,null, null, OntoUtils.getPolicyChoice(iContext, conceptType, iPolicy), getVault(), OntologicalDictionary.RELATIONSHIP_OWNS1(iContext), this,true);
+        		newConcept.createAndConnect(iContext, conceptType,null, iRevision, OntoUtils.getPolicyChoice(iContext, conceptType, iPolicy), getVault(), OntologicalDictionary.RELATIONSHIP_OWNS1(iContext), this,true);
     		} catch (FrameworkException e) {
     			e.printStackTrace();
+    			throw e;
     		}
 
     		newConcept.setAttributeValue(iContext, OntologicalDictionary.ATTRIBUTE_CONCEPTNAME(iContext), iName);
@@ -1787,8 +1796,9 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 		
 		if (getUsage(iContext) == 64) {
 			aPropertyExist = (ObjectProperty) OntoUtils.isExistingEntity(iContext,aBusType , iName, null);
-			if (aPropertyExist != null) {	
-				// an existing object property is connected via the 'owns' relationship
+			if (aPropertyExist != null && !iNoDuplicate) {	
+				// an existing object property is connected via the 'owns' relationship, unless
+				// duplicates are refused below
 				aPropertyExist.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)),this.getObjectId());
 				aResult = aPropertyExist;
 			}			
@@ -1804,10 +1814,11 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 				objProperty = new ObjectProperty(aBusType);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			try {		
-				objProperty.createAndConnect(iContext, aBusType,null, null, OntoUtils.getPolicyChoice(iContext, aBusType, iPolicy), 
+				objProperty.createAndConnect(iContext, aBusType,null, iRevision, OntoUtils.getPolicyChoice(iContext, aBusType, iPolicy), 
 						getVault(),
 						OntologicalDictionary.RELATIONSHIP_OWNS1(iContext),this,true);
 				objProperty.setAttributeValue(iContext,
@@ -1826,6 +1837,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} 
 		}
 		
@@ -1850,8 +1862,9 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 		
 		if (getUsage(iContext) == 64) {
 			aPropertyExist = (DataProperty) OntoUtils.isExistingEntity(iContext,aBusType , iName, null);
-			if (aPropertyExist != null) {	
-				// an existing data property is connected via the 'owns' relationship
+			if (aPropertyExist != null && !iNoDuplicate) {	
+				// an existing data property is connected via the 'owns' relationship, unless
+				// duplicates are refused below
 				aPropertyExist.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)),this.getObjectId());
 				aResult = aPropertyExist;
 			}			
@@ -1867,10 +1880,11 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 				dataProperty = new DataProperty(aBusType);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			try {		
-				dataProperty.createAndConnect(iContext, aBusType,null, null, OntoUtils.getPolicyChoice(iContext, aBusType, iPolicy), 
+				dataProperty.createAndConnect(iContext, aBusType,null, iRevision, OntoUtils.getPolicyChoice(iContext, aBusType, iPolicy), 
 						getVault(),
 						OntologicalDictionary.RELATIONSHIP_OWNS1(iContext),this,true);
 				dataProperty.setAttributeValue(iContext,
@@ -1882,6 +1896,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 						
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} 
 
 			aResult = dataProperty;
@@ -1926,8 +1941,9 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 		
 		if (getUsage(iContext) == 64) {
 			newConcept = (Individual) OntoUtils.isExistingEntity(iContext,conceptType , iName, null);
-			if (newConcept != null) {	
-				// an existing Individual is reused and connected via the 'owns' relationship
+			if (newConcept != null && !iNoDuplicate) {	
+				// an existing Individual is reused and connected via the 'owns' relationship, unless
+				// duplicates are refused below
 				newConcept.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS2(iContext)),this.getObjectId());
 			}			
 		}
@@ -1951,6 +1967,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 	
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 	
 			if (iParentNamedConcepts != null) {
@@ -2018,13 +2035,15 @@ public void  deployOntology (Context iContext) {
 		// Initialisation of the procedures required to manage the equivalent interfaces names
 		OntoUtils.StoreBusinessItfAndAttributeTypesList(iContext);
 		
+		ArrayList aNamedConcepts = new ArrayList();
+		ArrayList aProperties = new ArrayList();
 		try {
 			
 			StringBuffer aMQLString = new StringBuffer();
 			
 			// deployment of the named concepts, parent named concepts are deployed first
 			
-			ArrayList aNamedConcepts = getAllConcepts(iContext,0,null,null,true);   // only concepts without equivalent interface
+			aNamedConcepts = getAllConcepts(iContext,0,null,null,true);   // only concepts without equivalent interface
 			
 			int aNamedConceptsLength = aNamedConcepts.size();
 		
@@ -2040,7 +2059,7 @@ public void  deployOntology (Context iContext) {
 			}
 			// deployment of the named concepts ENDS, BEGINS deployment of the object and data properties
 			
-			ArrayList aProperties = getAllProperties(iContext,0,0,null,null,true);   // only properties without equivalent interface
+			aProperties = getAllProperties(iContext,0,0,null,null,true);   // only properties without equivalent interface
 		
 			int aPropertiesLength = aProperties.size();
 		
@@ -2086,6 +2105,17 @@ public void  deployOntology (Context iContext) {
 		} catch (Exception e) {
 		
 			e.printStackTrace();
+
+			// The interface names were stored before the command ran: they are cleared again, so
+			// that a later deployment does not skip these concepts and properties.
+			try {
+				for (Object aConcept : aNamedConcepts)
+					((NamedConcept)aConcept).setEquivalentInterfaceName(iContext, "");
+				for (Object aProperty : aProperties)
+					((Property)aProperty).setEquivalentInterfaceName(iContext, "");
+			} catch (OntoException e1) {
+				e1.printStackTrace();
+			}
 
 			// signal the end of exploration of the deployment procedure
 			OntoUtils.ResetBusinessItfAndAttributeTypesList();
@@ -4555,8 +4585,9 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 		
 		if (getUsage(iContext) == 64) {
 			aPropertyExist = (Property) OntoUtils.isExistingEntity(iContext,aBusType , iName, null);
-			if (aPropertyExist != null) {	
-				// an existing property is connected via the 'owns' relationship
+			if (aPropertyExist != null && !iNoDuplicate) {	
+				// an existing property is connected via the 'owns' relationship, unless
+				// duplicates are refused below
 				aPropertyExist.addToObject(iContext,new RelationshipType(OntologicalDictionary.RELATIONSHIP_OWNS1(iContext)),this.getObjectId());
 				aResult = aPropertyExist;
 			}			
@@ -4575,7 +4606,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 			}
 
 			try {		
-				aProperty.createAndConnect(iContext, aBusType,null, null, OntoUtils.getPolicyChoice(iContext, aBusType, iPolicy), 
+				aProperty.createAndConnect(iContext, aBusType,null, iRevision, OntoUtils.getPolicyChoice(iContext, aBusType, iPolicy), 
 						getVault(),
 						OntologicalDictionary.RELATIONSHIP_OWNS1(iContext),this,true);
 				aProperty.setAttributeValue(iContext,

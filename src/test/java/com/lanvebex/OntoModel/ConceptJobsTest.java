@@ -106,6 +106,10 @@ class ConceptJobsTest {
 		IOntoNamedConcept c2 = o2.createNamedConcept(ctx, name, null, false, true, null, null, false, false);
 		assertEquals(c1.getObjectId(ctx), c2.getObjectId(ctx));
 		assertEquals(c1.getObjectId(ctx), o2.getConceptByName(ctx, name, null).getObjectId(ctx));
+		Ontology o3 = onto(64);
+		assertThrows(OntoDuplicateObjectException.class,
+				() -> o3.createNamedConcept(ctx, name, null, false, true, null, null, true, false));
+		assertNull(o3.getConceptByName(ctx, name, null));
 	}
 
 	@Test

@@ -2,7 +2,9 @@ package com.lanvebex.OntoModel;
 
 import static com.lanvebex.OntoModel.OntologyJobsTest.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -10,6 +12,7 @@ import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 
 import com.lanvebex.Knowledge_Onto.OntoUtils;
+import com.lanvebex.ontology_itfs.OntoException;
 import com.matrixone.apps.domain.DomainObject;
 import com.matrixone.apps.domain.util.MqlUtil;
 
@@ -46,6 +49,12 @@ class OntologyItfModeTest {
 		NamedConcept sameName = concept(other, c, null);
 		other.deployOntology(ctx);
 		assertTrue(sameName.getEquivalentInterfaceName(ctx).startsWith(c + "."));
+		Ontology clash = onto(1);
+		String n = uniq("Colour");
+		NamedConcept colour = concept(clash, n, null);
+		DataProperty colourProperty = (DataProperty) clash.createDataProperty(ctx, n, "string", null, null, null, null, false);
+		clash.deployOntology(ctx);
+		assertFalse(colour.isDeployed(ctx) || colourProperty.isDeployed(ctx));
 	}
 
 	// O16
@@ -56,6 +65,7 @@ class OntologyItfModeTest {
 		NamedConcept car = concept(o, OntoUtils.OntoPrefix + n, null);
 		o.deployOntology(ctx);
 		DomainObject part = OntologyJobsTest.part(ctx);
+		assertThrows(OntoException.class, () -> concept(o, uniq("Bus"), null).qualifyIndividual(ctx, part));
 		car.qualifyIndividual(ctx, part);
 		assertEquals(ids(car), ids(OntoUtils.getConceptsFromObject(ctx, part)));
 		assertEquals(ids(car), ids(mgr.getConceptsQualifyingIndividual(ctx, part)));

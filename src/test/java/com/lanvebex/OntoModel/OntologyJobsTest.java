@@ -351,12 +351,13 @@ class OntologyJobsTest {
 	}
 
 	@Test
-	void conceptNameHeldTwiceInAnOntologyGivesNoConcept() throws Exception {
+	void conceptNameHeldTwiceInAnOntologyIsReportedAsDuplicate() throws Exception {
 		Ontology o = onto(1);
 		String twice = uniq("Twice");
 		concept(o, twice, null);
 		concept(o, twice, null);
-		assertNull(o.getConceptByName(ctx, twice, null));
+		assertThrows(OntoDuplicateObjectException.class, () -> o.getConceptByName(ctx, twice, null));
+		assertNull(o.getClass(twice));
 	}
 
 	// O10

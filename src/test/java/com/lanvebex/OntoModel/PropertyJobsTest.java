@@ -38,6 +38,7 @@ import com.lanvebex.ontologyitf.model.IOntObjectProperty;
 import com.lanvebex.ontologyitf.model.IOntObjectPropertyChain;
 import com.lanvebex.ontologyitf.model.IOntology;
 import com.matrixone.apps.domain.DomainObject;
+import com.matrixone.apps.domain.util.ContextUtil;
 
 import matrix.db.Context;
 
@@ -187,6 +188,8 @@ class PropertyJobsTest {
 
 		read.deleteProperty(ctx);
 		assertTrue(OntologyManagerAccess.getOntologyManager().retrieveObjectProperties(ctx, renamed, null, null).isEmpty());
+		assertTrue(read.getDirectSuperProperties(ctx).isEmpty());
+		assertFalse(ContextUtil.isTransactionActive(ctx));
 	}
 
 	@Test

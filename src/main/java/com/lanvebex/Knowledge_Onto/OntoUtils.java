@@ -528,8 +528,8 @@ public class OntoUtils {
 					vList /* object select */
 			);
 
-			for (int vIndex7 = 0; vIndex7 < vListRes.size(); vIndex7++) {
-				String oid = (String) ((Map) vListRes.get(vIndex7)).get(DomainConstants.SELECT_ID);
+			for (int vIndex = 0; vIndex < vListRes.size(); vIndex++) {
+				String oid = (String) ((Map) vListRes.get(vIndex)).get(DomainConstants.SELECT_ID);
 				Ontology vOnto = new Ontology(oid, iCtx);
 				if (null != vOnto) {
 					vAllOntologies.add(vOnto);
@@ -583,8 +583,8 @@ public class OntoUtils {
 					vList /* object select */
 			);
 
-			for (int vIndex7 = 0; vIndex7 < vListRes.size(); vIndex7++) {
-				String oid = (String) ((Map) vListRes.get(vIndex7)).get(DomainConstants.SELECT_ID);
+			for (int vIndex = 0; vIndex < vListRes.size(); vIndex++) {
+				String oid = (String) ((Map) vListRes.get(vIndex)).get(DomainConstants.SELECT_ID);
 				DomainObject vIndiv = new DomainObject(oid);
 				vAllIndivs.add(vIndiv);
 			}
@@ -936,7 +936,7 @@ public class OntoUtils {
 		String relationshipWhere = "";
 		objectWhere += "relationship[" + iRelName + "].to.id" + "==" + iObjTo.getObjectId(iCtx);
 
-		MapList vties = iObjFrom.getRelatedObjects(iCtx, iRelName, // relationship pattern
+		MapList vRels = iObjFrom.getRelatedObjects(iCtx, iRelName, // relationship pattern
 				DomainConstants.QUERY_WILDCARD, // object pattern
 				objectSelects, // object selects
 				relationshipSelects, // relationship selects
@@ -946,11 +946,11 @@ public class OntoUtils {
 				objectWhere, // object where clause
 				relationshipWhere, limit);
 
-		int vNbRels = vties.size();
+		int vNbRels = vRels.size();
 		// Exactly one match is removed. Several matches throw without removing any. No match
 		// throws only when iThrowWhenNoRelationToRemove is set.
 		if (vNbRels == 1) {
-			Map vMap = (Map) vties.get(0);
+			Map vMap = (Map) vRels.get(0);
 			String oid = (String) vMap.get(DomainConstants.SELECT_ID);
 			DomainRelationship vDomRel = new DomainRelationship(oid);
 			vDomRel.remove(iCtx);
@@ -978,7 +978,7 @@ public class OntoUtils {
 		int expandLevel = 1;
 		int limit = 0;
 
-		MapList vties = iObjFrom.getRelatedObjects(iCtx, iRelName, // relationship pattern
+		MapList vRels = iObjFrom.getRelatedObjects(iCtx, iRelName, // relationship pattern
 				DomainConstants.QUERY_WILDCARD, // object pattern
 				objectSelects, // object selects
 				relationshipSelects, // relationship selects
@@ -988,11 +988,11 @@ public class OntoUtils {
 				null, // object where clause
 				"", limit);
 
-		int vNbRels = vties.size();
+		int vNbRels = vRels.size();
 
 		DomainRelationship vDomRel = null;
 		for (int i = 0; i < vNbRels; i++) {
-			Map vMap = (Map) vties.get(i);
+			Map vMap = (Map) vRels.get(i);
 			String oid = (String) vMap.get(DomainConstants.SELECT_ID);
 			vDomRel = new DomainRelationship(oid);
 			vDomRel.remove(iCtx);
@@ -1023,7 +1023,7 @@ public class OntoUtils {
 
 		// The match is on iObjTo's name, not its id, so any object with the same name reached
 		// through the relationship counts as related.
-		MapList vties = iObjFrom.getRelatedObjects(iCtx, iRelationshipName, // relationship pattern
+		MapList vRels = iObjFrom.getRelatedObjects(iCtx, iRelationshipName, // relationship pattern
 				DomainConstants.QUERY_WILDCARD, // object pattern
 				objectSelects, // object selects
 				relationshipSelects, // relationship selects
@@ -1033,7 +1033,7 @@ public class OntoUtils {
 				"name==" + iObjTo.getName(), // object where clause
 				"", limit);
 
-		int vNbRels = vties.size();
+		int vNbRels = vRels.size();
 		if (vNbRels > 0)
 			vRes = true;
 

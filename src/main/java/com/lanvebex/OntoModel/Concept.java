@@ -57,8 +57,8 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 		boolean isAbstract = false;
 		try {
 			open(context);
-			String isAbstractawnser = getAttributeValue(context, OntologicalDictionary.ATTRIBUTE_ABSTRACT(context));
-			if (null != isAbstractawnser && isAbstractawnser.compareToIgnoreCase("true") == 0) {
+			String isAbstractValue = getAttributeValue(context, OntologicalDictionary.ATTRIBUTE_ABSTRACT(context));
+			if (null != isAbstractValue && isAbstractValue.compareToIgnoreCase("true") == 0) {
 				isAbstract = true;
 			}
 		} catch (Exception e) {
@@ -77,8 +77,8 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 			open(context);
 			// The value is stored as "true" or "false", which is the spelling isAbstract compares
 			// against, ignoring case.
-			String isAbstractawnser = Boolean.toString(isAbstract);
-			setAttributeValue(context, OntologicalDictionary.ATTRIBUTE_ABSTRACT(context), isAbstractawnser);
+			String isAbstractValue = Boolean.toString(isAbstract);
+			setAttributeValue(context, OntologicalDictionary.ATTRIBUTE_ABSTRACT(context), isAbstractValue);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -683,17 +683,17 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 		ArrayList list_properties = new ArrayList();
 		// The direct list is extended in place and returned. A property reached through several
 		// ancestors, or shared by this concept and an ancestor, appears more than once.
-		ArrayList X_properties = getRelatedPropertiesDirectRange(context);
+		ArrayList properties = getRelatedPropertiesDirectRange(context);
 		ArrayList listParentConcept = getAllParentConcepts(context);
 
 		int size = listParentConcept.size();
 		for (int i = 0; i < size; i++) {
 			ArrayList toAdd = ((Concept) listParentConcept.get(i)).getRelatedPropertiesDirectRange(context);
 			if (toAdd != null) {
-				X_properties.addAll(toAdd);
+				properties.addAll(toAdd);
 			}
 		}
-		return X_properties;
+		return properties;
 	}
 
 	/*
@@ -706,17 +706,17 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 		ArrayList list_properties = new ArrayList();
 		// The list is extended in place with no duplicate removal, so a property inherited along
 		// several paths repeats.
-		ArrayList X_properties = getRelatedPropertiesDirectDomain(context);
+		ArrayList properties = getRelatedPropertiesDirectDomain(context);
 		ArrayList listParentConcept = getAllParentConcepts(context);
 
 		int size = listParentConcept.size();
 		for (int i = 0; i < size; i++) {
 			ArrayList toAdd = ((Concept) listParentConcept.get(i)).getRelatedPropertiesDirectDomain(context);
 			if (toAdd != null) {
-				X_properties.addAll(toAdd);
+				properties.addAll(toAdd);
 			}
 		}
-		return X_properties;
+		return properties;
 	}
 
 	public MapList retrieveRelatedPropertiesAllDomain(Context context) {
@@ -737,17 +737,17 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	public ArrayList getRelatedDataPropertiesAllDomain(Context context) {
 		DomainObject concept = this;
 		ArrayList list_properties = new ArrayList();
-		ArrayList X_properties = getRelatedDataPropertiesDirectDomain(context);
+		ArrayList properties = getRelatedDataPropertiesDirectDomain(context);
 		ArrayList listParentConcept = getAllParentConcepts(context);
 
 		int size = listParentConcept.size();
 		for (int i = 0; i < size; i++) {
 			ArrayList toAdd = ((Concept) listParentConcept.get(i)).getRelatedDataPropertiesDirectDomain(context);
 			if (toAdd != null) {
-				X_properties.addAll(toAdd);
+				properties.addAll(toAdd);
 			}
 		}
-		return X_properties;
+		return properties;
 	}
 
 	/*
@@ -758,17 +758,17 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	public ArrayList getRelatedObjectPropertiesAllDomain(Context context) {
 		DomainObject concept = this;
 		ArrayList list_properties = new ArrayList();
-		ArrayList X_properties = getRelatedObjectPropertiesDirectDomain(context);
+		ArrayList properties = getRelatedObjectPropertiesDirectDomain(context);
 		ArrayList listParentConcept = getAllParentConcepts(context);
 
 		int size = listParentConcept.size();
 		for (int i = 0; i < size; i++) {
 			ArrayList toAdd = ((Concept) listParentConcept.get(i)).getRelatedObjectPropertiesDirectDomain(context);
 			if (toAdd != null) {
-				X_properties.addAll(toAdd);
+				properties.addAll(toAdd);
 			}
 		}
-		return X_properties;
+		return properties;
 	}
 
 
@@ -863,8 +863,8 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 		}
 	}
 
-	public void setUUID(Context context, String uuid2) throws Exception{
-		OntoUtils.setUUID(context, this, uuid2);
+	public void setUUID(Context context, String uuid) throws Exception{
+		OntoUtils.setUUID(context, this, uuid);
 	}
 
 	public String getUUID(Context context) throws Exception{

@@ -102,8 +102,8 @@ public class DisjointClasses extends DomainObject implements IOntoDisjointClasse
   * Uses the shared OntoUtils context and always asks for synchronization. Failures reach the
   * caller.
   */
- public void addMember(IOntClassExpression arg0) {
-    IOntoConcept member = (IOntoConcept)arg0;
+ public void addMember(IOntClassExpression classExpression) {
+    IOntoConcept member = (IOntoConcept)classExpression;
     try {
       this.addObjectMember(OntoUtils._ctx,member , true);
     } catch (Exception e) {
@@ -112,8 +112,8 @@ public class DisjointClasses extends DomainObject implements IOntoDisjointClasse
     
 }
 
-public void addMembers(Collection<IOntClassExpression> arg0) {
-    Iterator<IOntClassExpression> iter = arg0.iterator();
+public void addMembers(Collection<IOntClassExpression> classExpressions) {
+    Iterator<IOntClassExpression> iter = classExpressions.iterator();
     while (iter.hasNext()) {
         IOntClassExpression currentOCE = (IOntClassExpression)iter.next();
         this.addMember(currentOCE);

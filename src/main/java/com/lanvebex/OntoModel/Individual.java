@@ -690,9 +690,9 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
   	return OntoUtils.getParentClasses(OntoUtils._ctx, this);
   }
   
-  public void addParentClass(IOntClass arg0){
+  public void addParentClass(IOntClass parentClass){
     
-  	OntoUtils.addParentClass(OntoUtils._ctx, this, arg0);
+  	OntoUtils.addParentClass(OntoUtils._ctx, this, parentClass);
   }
   
     /**
@@ -722,17 +722,17 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
         return OntoUtils.getAnnotationPropertyValue(OntoUtils._ctx, this, iPropertyUri);
     }
 
-    public void addLabel(IOntLiteral arg0) {
-        OntoUtils.addLabel(OntoUtils._ctx, this, arg0);
+    public void addLabel(IOntLiteral label) {
+        OntoUtils.addLabel(OntoUtils._ctx, this, label);
         
     }
 
-    public void addComment(IOntLiteral arg0) {
-        OntoUtils.addComment(OntoUtils._ctx, this, arg0);
+    public void addComment(IOntLiteral comment) {
+        OntoUtils.addComment(OntoUtils._ctx, this, comment);
     }
 
-  public void addAnnotation(IOntAnnotationProperty arg0, IOntAnnotationValue arg1) {
-    OntoUtils.addAnnotation(OntoUtils._ctx, this, arg0,arg1);
+  public void addAnnotation(IOntAnnotationProperty annotationProperty, IOntAnnotationValue annotationValue) {
+    OntoUtils.addAnnotation(OntoUtils._ctx, this, annotationProperty,annotationValue);
   }
 
     public void removeAllLabels() {
@@ -802,18 +802,18 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
         return result;
     }
 
-    public void addObjectPropertyValue(IOntObjectProperty arg0, IOntNamedIndividual arg1) {
-        OntoUtils.addObjectPropertyValue(OntoUtils._ctx, this, arg0, arg1);
+    public void addObjectPropertyValue(IOntObjectProperty objectProperty, IOntNamedIndividual targetIndividual) {
+        OntoUtils.addObjectPropertyValue(OntoUtils._ctx, this, objectProperty, targetIndividual);
     }
 
-    public void addDataPropertyValue(IOntDataProperty arg0, IOntLiteral arg1) {
-        OntoUtils.addDataPropertyValue(OntoUtils._ctx, this, arg0, arg1);
+    public void addDataPropertyValue(IOntDataProperty dataProperty, IOntLiteral literal) {
+        OntoUtils.addDataPropertyValue(OntoUtils._ctx, this, dataProperty, literal);
     }
 
-    public void addDifferentIndividual(IOntNamedIndividual arg0) {
+    public void addDifferentIndividual(IOntNamedIndividual individual) {
         // The argument must implement IOntoIndividual, and addDifferentFrom then casts it to
         // Individual.
-        IOntoIndividual ind = (IOntoIndividual)arg0;
+        IOntoIndividual ind = (IOntoIndividual)individual;
         try {
             this.addDifferentFrom(OntoUtils._ctx, ind);
         } catch (Exception e) {
@@ -822,9 +822,9 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
         
     }
 
-    public void addSameAsIndividual(IOntNamedIndividual arg0) {
+    public void addSameAsIndividual(IOntNamedIndividual individual) {
         // The argument must implement IOntoIndividual, and addSameAs then casts it to Individual.
-        IOntoIndividual ind = (IOntoIndividual)arg0;
+        IOntoIndividual ind = (IOntoIndividual)individual;
         try {
             this.addSameAs(OntoUtils._ctx, ind);
         } catch (Exception e) {
@@ -832,7 +832,7 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
         }
     }
 
-    public void addRdfPropertyValue(IOntRDFProperty arg0, Object arg1) {
+    public void addRdfPropertyValue(IOntRDFProperty property, Object value) {
         
     }
 
@@ -860,7 +860,7 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
         return null;
     }
 
-    public ArrayList<Object> getRdfPropertyValue(String arg0) {
+    public ArrayList<Object> getRdfPropertyValue(String propertyUri) {
         return null;
     }
 

@@ -1610,7 +1610,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	
 	public static NamedConcept getNamedConceptFromInterfaceName(Context context_a, String interfaceName_a)
 	{
-		NamedConcept ntCoq = null;
+		NamedConcept namedConcept = null;
 		
 		String idOfNamedConcept = null;
 		
@@ -1633,7 +1633,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			if (foundNamedConcept.size()>0){
 				Map mapObjectInfo = (Map) foundNamedConcept.get(0);
 				idOfNamedConcept = (String)mapObjectInfo.get("id");
-				ntCoq = new NamedConcept(idOfNamedConcept);				
+				namedConcept = new NamedConcept(idOfNamedConcept);				
 			}			
 		}
 		catch (Exception e)
@@ -1641,7 +1641,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 			e.printStackTrace();
 		}
 		
-		return ntCoq;
+		return namedConcept;
 	}
 	
 	/**
@@ -2660,10 +2660,10 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */
 	public void addSuperClass(IOntClass cls)
 	{
-		IOntoNamedConcept curentSuperNamedConcept = (IOntoNamedConcept)cls;
+		IOntoNamedConcept superNamedConcept = (IOntoNamedConcept)cls;
 		try {
 			_checkUsage =false;
-			this.addSubNamedConceptOf(OntoUtils._ctx, curentSuperNamedConcept, false);
+			this.addSubNamedConceptOf(OntoUtils._ctx, superNamedConcept, false);
 		} catch (OntoConnectionException e) {
 			e.printStackTrace();
 		} finally {

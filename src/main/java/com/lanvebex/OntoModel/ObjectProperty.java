@@ -74,9 +74,9 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 				requestedVaults = vaults;
 			}else {
 				/* take only the vaults authorized to the context */
-				String SMALLvault = OntoUtils.FromVaultListToWhereClause(OntoUtils.getVaultsChoiceForQuery(ctx,type,vaults));
-				 if(SMALLvault != null) {
-					 where += (where.length() > 0 ? " && " : "") + SMALLvault ;
+				String vaultClause = OntoUtils.FromVaultListToWhereClause(OntoUtils.getVaultsChoiceForQuery(ctx,type,vaults));
+				 if(vaultClause != null) {
+					 where += (where.length() > 0 ? " && " : "") + vaultClause ;
 				 }
 			}
 	        // The name pattern is "*", so every object property in the selected vaults and

@@ -21,12 +21,12 @@ public class ObjectPropertyChain extends DomainObject implements IOntObjectPrope
 		boolean fromsideToToside = false;
 		String relName = OntologicalDictionary.RELATIONSHIP_ISCHAINED(OntoUtils._ctx);
 		String linkedObjectType = "ObjectProperty";
-		ObjectProperty property1 = (ObjectProperty) property;
+		ObjectProperty chainedProperty = (ObjectProperty) property;
 
 		// the new property is linked from the chain itself, after the properties already linked
 		DomainObject anchorObject = this;
 		try {
-			OntoUtils.addObjectLinkedToObject(OntoUtils._ctx, anchorObject, property1, linkedObjectType, relName,
+			OntoUtils.addObjectLinkedToObject(OntoUtils._ctx, anchorObject, chainedProperty, linkedObjectType, relName,
 					fromsideToToside);
 		} catch (Exception e) {
 			throw new RuntimeException(e);

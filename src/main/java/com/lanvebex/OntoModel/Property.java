@@ -189,11 +189,11 @@ public class Property
 			{
 				for (int c =0; c < indivAssignedClassesTmp.size(); c++)
 				{
-					NamedConcept cATTMP = (NamedConcept)allNamedDomain.get(b);
-					NamedConcept indivATTmpAssignedTypes = (NamedConcept)indivAssignedClassesTmp.get(c);
-					cATTMP.open(ctx);
-					indivATTmpAssignedTypes.open(ctx);
-					if ((cATTMP.getObjectId(ctx).equals(indivATTmpAssignedTypes.getObjectId(ctx))))
+					NamedConcept domainConcept = (NamedConcept)allNamedDomain.get(b);
+					NamedConcept assignedConcept = (NamedConcept)indivAssignedClassesTmp.get(c);
+					domainConcept.open(ctx);
+					assignedConcept.open(ctx);
+					if ((domainConcept.getObjectId(ctx).equals(assignedConcept.getObjectId(ctx))))
 					{
 						return true;
 					}
@@ -308,9 +308,9 @@ public class Property
 				s.open(ctx);
 				// Every exception, including a failed cast of the argument, is caught below and
 				// gives false.
-				Concept newriodd = (Concept)conceptName;
-				newriodd.open(ctx);
-				if (s.getObjectId(ctx).equals(newriodd.getObjectId(ctx)))
+				Concept testedConcept = (Concept)conceptName;
+				testedConcept.open(ctx);
+				if (s.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
 				{
 					return true;
 				}
@@ -347,9 +347,9 @@ public class Property
 			{
 				NamedConcept s = (NamedConcept)allDomains.get(acc);
 				s.open(ctx);
-				NamedConcept newriodd = (NamedConcept)nameConcept;
-				newriodd.open(ctx);
-				if (s.getObjectId(ctx).equals(newriodd.getObjectId(ctx)))
+				NamedConcept testedConcept = (NamedConcept)nameConcept;
+				testedConcept.open(ctx);
+				if (s.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
 				{
 					return true;
 				}
@@ -625,19 +625,19 @@ public class Property
 	 */
 	public IOntoDynamicPropertyManager getDynamicPropertyManager(Context ctx)
 	{
-		String iid = null;
-		IOntoDynamicPropertyManager dmI = null;
+		String objectId = null;
+		IOntoDynamicPropertyManager manager = null;
 		try
 		{
 			// If the id cannot be read, the manager is still built, with a null id.
-			iid = getObjectId(ctx);
+			objectId = getObjectId(ctx);
 		}
 		catch (MatrixException e2)
 		{
 			e2.printStackTrace();
 		}
-		dmI = new OntoDynamicPropertyManager(iid);
-		return dmI;
+		manager = new OntoDynamicPropertyManager(objectId);
+		return manager;
 	}
 
 	/**

@@ -41,7 +41,7 @@ public interface IOntoConcept {
 	void setDescription(Context context, String description);
 	String getDescription(Context context);
 	void deleteConcept(Context context, boolean sub_concepts, boolean properties) throws OntoException;
-	void setUUID(Context context, String uuid2) throws Exception;
+	void setUUID(Context context, String uuid) throws Exception;
 	String getUUID(Context context) throws Exception;
 
 }

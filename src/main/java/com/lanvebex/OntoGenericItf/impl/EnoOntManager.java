@@ -36,18 +36,18 @@ public class EnoOntManager implements IOntManager {
 
 
 	@Override
-	public IOntology loadOntology(String baseURI, IOntFactory onft)
+	public IOntology loadOntology(String baseURI, IOntFactory factory)
 			throws OntException {
 		if (_ontoMgr == null)
 			_ontoMgr = OntologyManagerAccess.getOntologyManager();
-		// The onft argument is ignored; lookup is by baseURI alone, and a null result is how
+		// The factory argument is ignored; lookup is by baseURI alone, and a null result is how
 		// exists and deleteOntology detect a missing ontology.
 		IOntoOntology ontology = (IOntoOntology) _ontoMgr.retrieveOntology(_ctx,baseURI, "*",null);
 		return (IOntology) ontology;
 	}
 
 	@Override
-	public Set<IOntology> loadAllOntologies(IOntFactory onft)
+	public Set<IOntology> loadAllOntologies(IOntFactory factory)
 			throws OntException {
 		if (_ontoMgr == null)
 			_ontoMgr = OntologyManagerAccess.getOntologyManager();

@@ -10,8 +10,8 @@ import java.util.Set;
  */
 public interface IOntManager {
 
-	IOntology loadOntology(String baseURI, IOntFactory onft) throws OntException;
-	Set<IOntology> loadAllOntologies(IOntFactory onft) throws OntException;
+	IOntology loadOntology(String baseURI, IOntFactory factory) throws OntException;
+	Set<IOntology> loadAllOntologies(IOntFactory factory) throws OntException;
 	void saveOntology(IOntology ontology, String URI) throws OntException;
 	void deleteOntology(String baseURI) throws OntException;
 	void deleteAllOntologies() throws OntException;

@@ -10,8 +10,8 @@ import java.util.Set;
  */
 public interface IOntDisjointClassesAxiom {
 
-	void addMember(IOntClassExpression arg0);
-	void addMembers(Collection<IOntClassExpression> arg0);
+	void addMember(IOntClassExpression classExpression);
+	void addMembers(Collection<IOntClassExpression> classExpressions);
 	Set<IOntClassExpression> getMembers();
 
 }

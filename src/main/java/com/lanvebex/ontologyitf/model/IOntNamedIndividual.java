@@ -12,24 +12,24 @@ import java.util.Set;
 public interface IOntNamedIndividual extends IOntIndividual {
 
 	Set<IOntClass> getParentClasses();
-	void addParentClass(IOntClass arg0);
+	void addParentClass(IOntClass parentClass);
 	Set<IOntLiteral> getLabels();
 	Set<IOntLiteral> getComments();
 	Hashtable<String, Set<IOntAnnotationValue>> getAnnotationPropertyValues();
 	Set<IOntAnnotationValue> getAnnotationPropertyValue(String iPropertyUri);
-	void addLabel(IOntLiteral arg0);
-	void addComment(IOntLiteral arg0);
-	void addAnnotation(IOntAnnotationProperty arg0, IOntAnnotationValue arg1);
+	void addLabel(IOntLiteral label);
+	void addComment(IOntLiteral comment);
+	void addAnnotation(IOntAnnotationProperty annotationProperty, IOntAnnotationValue annotationValue);
 	Hashtable<String, Set<IOntNamedIndividual>> getObjectPropertyValues();
 	Set<IOntNamedIndividual> getObjectPropertyValue(String iPropertyUri);
 	Hashtable<String, Set<IOntLiteral>> getDataPropertyValues();
 	Set<IOntLiteral> getDataPropertyValue(String iPropertyUri);
 	Set<IOntNamedIndividual> getDifferentIndividuals();
 	Set<IOntNamedIndividual> getSameAsIndividuals();
-	void addObjectPropertyValue(IOntObjectProperty arg0, IOntNamedIndividual arg1);
-	void addDataPropertyValue(IOntDataProperty arg0, IOntLiteral arg1);
-	void addDifferentIndividual(IOntNamedIndividual arg0);
-	void addSameAsIndividual(IOntNamedIndividual arg0);
+	void addObjectPropertyValue(IOntObjectProperty objectProperty, IOntNamedIndividual targetIndividual);
+	void addDataPropertyValue(IOntDataProperty dataProperty, IOntLiteral literal);
+	void addDifferentIndividual(IOntNamedIndividual individual);
+	void addSameAsIndividual(IOntNamedIndividual individual);
 	String getURI();
 	void setURI(String uri);
 

@@ -793,7 +793,7 @@ public class OntoUtils {
 		for (int i = 1; i <= iNbOnto; i++) {
 			String vOntoName = "TestOntologyCreation_" + i;
 			try {
-				vOntoItf = vOntoManager.createOntology(iCtx, vOntoName, (int) 1, vOntoVaultName, vOntoPolicy, null,
+				vOntoItf = vOntoManager.createOntology(iCtx, vOntoName, 1, vOntoVaultName, vOntoPolicy, null,
 						false);
 				if (null != vOntoItf) {
 					IOntoNamedConcept vConceptItf = null;
@@ -1421,7 +1421,7 @@ public class OntoUtils {
 
 				// Values are keyed by the property URI, so getAnnotationPropertyValue must be
 				// given a URI, not a name.
-				String vName = ((AnnotationProperty) new AnnotationProperty(oid)).getURI();
+				String vName = new AnnotationProperty(oid).getURI();
 				Literal vValue = new Literal(vOid);
 
 				Literal vMtxValue = null;

@@ -509,7 +509,7 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 				boolean is_referenced = false;
 				// The whole list is scanned, and any entry matching the father ontology id is
 				// enough.
-				ArrayList<IOntoOntology> list_referenced_ontologies = (ArrayList<IOntoOntology>) (ArrayList) this_ontology.getReferencedOntologies(context, 0);
+				ArrayList<IOntoOntology> list_referenced_ontologies = (ArrayList<IOntoOntology>) this_ontology.getReferencedOntologies(context, 0);
 
 				for (IOntoOntology referenced_ontology : list_referenced_ontologies) {
 					if (referenced_ontology.getObjectId(context).equals(father_ontology_id)) {
@@ -868,6 +868,6 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	}
 
 	public String getUUID(Context context) throws Exception{
-		return (String) OntoUtils.getUUID(context, this);
+		return OntoUtils.getUUID(context, this);
 	}
 }

@@ -115,7 +115,7 @@ public class DisjointClasses extends DomainObject implements IOntoDisjointClasse
 public void addMembers(Collection<IOntClassExpression> classExpressions) {
     Iterator<IOntClassExpression> iter = classExpressions.iterator();
     while (iter.hasNext()) {
-        IOntClassExpression currentOCE = (IOntClassExpression)iter.next();
+        IOntClassExpression currentOCE = iter.next();
         this.addMember(currentOCE);
     }
     

@@ -563,7 +563,7 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
         IOntoIndividual currentIndividual = null;
         while ((endIterator == false) && (it.hasNext()))
         {
-          currentIndividual = (IOntoIndividual) it.next();
+          currentIndividual = it.next();
           if (currentIndividual.getObjectId(ctx).equals(sourceIndividualId))
           {
             endIterator = true;
@@ -627,7 +627,7 @@ public class Individual extends DomainObject implements IOntoIndividual, IOntNam
         IOntoIndividual currentIndividual = null;
         while ((endIterator == false) && (it.hasNext()))
         {
-          currentIndividual = (IOntoIndividual) it.next();
+          currentIndividual = it.next();
           if (currentIndividual.getObjectId(ctx).equals(sourceIndividualId))
           {
             endIterator = true;

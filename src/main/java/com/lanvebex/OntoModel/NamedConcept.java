@@ -197,7 +197,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 		
 		try
 		{
-			name = (String) current.getAttributeValue(context_a, OntologicalDictionary.ATTRIBUTE_CONCEPTNAME(context_a));
+			name = current.getAttributeValue(context_a, OntologicalDictionary.ATTRIBUTE_CONCEPTNAME(context_a));
 		}
 		catch (FrameworkException e)
 		{
@@ -531,7 +531,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */
 	public ArrayList getDirectSubNamedConcepts(Context context_a)
 	{
-		NamedConcept current = (NamedConcept) this;
+		NamedConcept current = this;
 		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
@@ -638,7 +638,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */
 	public ArrayList getAllSubNamedConcepts(Context context_a)
 	{
-		NamedConcept current = (NamedConcept) this;
+		NamedConcept current = this;
 		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
@@ -745,7 +745,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */	
 	public ArrayList getDirectParentNamedConcepts(Context context_a)
 	{
-		NamedConcept current = (NamedConcept) this;
+		NamedConcept current = this;
 		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
@@ -782,7 +782,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	public boolean isRootNamedConcept(Context context_a)
 	{
 		boolean isConceptRoot = false;
-		NamedConcept current = (NamedConcept) this;
+		NamedConcept current = this;
 		ArrayList list = current.getDirectParentNamedConcepts(context_a);
 		if(list.size()==0)
 			isConceptRoot = true;
@@ -886,7 +886,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */
 	public ArrayList getAllParentNamedConcepts(Context context_a)
 	{
-		NamedConcept current = (NamedConcept) this;
+		NamedConcept current = this;
 		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
@@ -1001,7 +1001,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 
 		try
 		{
-			equivalentInterfaceName = (String) current.getAttributeValue(context_a, OntologicalDictionary.ATTRIBUTE_EQINTERFACE(context_a));
+			equivalentInterfaceName = current.getAttributeValue(context_a, OntologicalDictionary.ATTRIBUTE_EQINTERFACE(context_a));
 		}
 		catch (FrameworkException e)
 		{
@@ -1829,7 +1829,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 		
 		String conceptName = null;
 		try{
-			conceptName = (String)this.getAttributeValue(context_a, OntologicalDictionary.ATTRIBUTE_CONCEPTNAME(context_a));
+			conceptName = this.getAttributeValue(context_a, OntologicalDictionary.ATTRIBUTE_CONCEPTNAME(context_a));
 		} catch (FrameworkException e) {
 			e.printStackTrace();
 			throw new OntoException("problem with the retrieval of the name of the concept: the attribute defining the name may not exist");
@@ -2196,7 +2196,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 		
 		boolean deleteData = true; // means one completly removes the object having the comment
 		String relationshipID = OntologicalDictionary.RELATIONSHIP_HASCOMMENT(context);
-		OntoUtils.removeObjectLinkedToObject(context, this, (Literal) lit, relationshipID, deleteData);
+		OntoUtils.removeObjectLinkedToObject(context, this, lit, relationshipID, deleteData);
 	}
 	
 	public ArrayList getComments(Context context) throws Exception
@@ -2215,7 +2215,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 		
 		boolean deleteData = true; // means one completly removes the object having the label
 		String relationshipID = OntologicalDictionary.RELATIONSHIP_HASLABEL(context);
-		OntoUtils.removeObjectLinkedToObject(context, this, (Literal) lit, relationshipID, deleteData);
+		OntoUtils.removeObjectLinkedToObject(context, this, lit, relationshipID, deleteData);
 	}
 
 	public ArrayList getLabels(Context context) throws Exception

@@ -2217,7 +2217,7 @@ public void  deployOntology (Context iContext) {
 			e.printStackTrace();
 		}
 		
-		if ((aResult != null) && (!((Ontology)aResult).getTypeName().equals(OntologicalDictionary.TYPE_ONTOLOGY(iContext)))) {
+		if ((aResult != null) && (!aResult.getTypeName().equals(OntologicalDictionary.TYPE_ONTOLOGY(iContext)))) {
 			throw new OntoIdTypeMismatchException ("the id "+iOID+" is not the one of an ontology");
 		}
 		return aResult;
@@ -2279,8 +2279,8 @@ public void  deployOntology (Context iContext) {
 		
 		Ontology anOntology2 = (Ontology)iOntology;
 		
-		int aUsage1 = (int)this.getUsage(iContext);
-		int aUsage2 = (int)anOntology2.getUsage(iContext);
+		int aUsage1 = this.getUsage(iContext);
+		int aUsage2 = anOntology2.getUsage(iContext);
 		
 		// compatibility rules between the usages of both ontologies
 		
@@ -3783,7 +3783,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 			   String aDataType = null;    // not yet provided
 			   IOntoProperty aParentProperty = null;   //  super property not provided yet 
 			   IOntoNamedConcept aDomain = null;       //  domain not provided yet
-			   aResult =  (IOntoDataProperty)createDataProperty(OntoUtils._ctx,uri,aDataType, aDomain, (IOntoDataProperty)aParentProperty,null,OntologicalDictionary.POLICY(OntoUtils._ctx),false);
+			   aResult =  createDataProperty(OntoUtils._ctx,uri,aDataType, aDomain, (IOntoDataProperty)aParentProperty,null,OntologicalDictionary.POLICY(OntoUtils._ctx),false);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new OntException("Could not create Data Property. Reason: "+e.getMessage());
@@ -4058,7 +4058,7 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 		try {
 			   IOntoProperty aParentProperty = null;   //  super property not provided yet 
 			   IOntoNamedConcept aDomain = null;       //  domain not provided yet
-			   aResult =  (IOntoObjectProperty)createObjectProperty( OntoUtils._ctx,uri,aDomain,null, (IOntoObjectProperty)aParentProperty,null,OntologicalDictionary.POLICY(OntoUtils._ctx),false);
+			   aResult =  createObjectProperty( OntoUtils._ctx,uri,aDomain,null, (IOntoObjectProperty)aParentProperty,null,OntologicalDictionary.POLICY(OntoUtils._ctx),false);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new OntException("Could not create Object Property. Reason: "+e.getMessage());

@@ -115,27 +115,27 @@ public class OntologyManager implements IOntologyManager{
 
   public IOntoOntology retrieveOntologyFromId(Context context, String id) throws OntoIdTypeMismatchException
   {
-      return (IOntoOntology)Ontology.retrieveOntologyFromId(context, id);
+      return Ontology.retrieveOntologyFromId(context, id);
   }
 
   public IOntoNamedConcept retrieveNamedConceptFromId(Context context, String id) throws OntoIdTypeMismatchException
   {
-      return (IOntoNamedConcept)NamedConcept.retrieveNamedConceptFromId(context, id);
+      return NamedConcept.retrieveNamedConceptFromId(context, id);
   }
 
   public IOntoObjectProperty retrieveObjectPropertyFromId(Context context, String id) throws OntoIdTypeMismatchException
   {
-      return (IOntoObjectProperty)ObjectProperty.retrieveObjectPropertyFromId(context, id);
+      return ObjectProperty.retrieveObjectPropertyFromId(context, id);
   }
 
   public IOntoDataProperty retrieveDataPropertyFromId(Context context, String id) throws OntoIdTypeMismatchException
   {
-      return (IOntoDataProperty)DataProperty.retrieveDataPropertyFromId(context, id);
+      return DataProperty.retrieveDataPropertyFromId(context, id);
   }
 
   public IOntoIndividual retrieveIndividualFromId(Context context, String id) throws OntoIdTypeMismatchException
   {
-      return (IOntoIndividual)Individual.retrieveIndividualFromId(context, id);
+      return Individual.retrieveIndividualFromId(context, id);
   }
 
   public ArrayList retrieveDataProperties(Context context, String name, String substring, String vaults,

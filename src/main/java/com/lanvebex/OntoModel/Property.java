@@ -603,7 +603,7 @@ public class Property
 	public int getPropertyType(Context ctx)
 	{
 		int result = 0;
-		Property prop = (Property)this;
+		Property prop = this;
 		// The result follows the Java class of this instance, not the stored type. A plain
 		// Property built from an id gives 0 even if the stored object is a data or object
 		// property.
@@ -788,7 +788,7 @@ public class Property
 	public void removeComment(Context ctx, IOntoLiteral comment) throws Exception
 	{
 		boolean disconnect = true;
-		String connectionToRemove = (String)OntologicalDictionary.RELATIONSHIP_HASCOMMENT(ctx);
+		String connectionToRemove = OntologicalDictionary.RELATIONSHIP_HASCOMMENT(ctx);
 		// The comment must be a Literal instance. The last argument is true, so the link is
 		// removed.
 		OntoUtils.removeObjectLinkedToObject(ctx, this, (Literal)comment, connectionToRemove, disconnect);
@@ -1034,7 +1034,7 @@ public class Property
 		{
 			// The target is connected as a range of this property. A connect failure becomes an
 			// OntoConnectionException.
-			DomainRelationship.connect(ctx, this, OntologicalDictionary.RELATIONSHIP_RANGE(ctx), (DomainObject)aConcept);
+			DomainRelationship.connect(ctx, this, OntologicalDictionary.RELATIONSHIP_RANGE(ctx), aConcept);
 		}
 		catch (FrameworkException e)
 		{

@@ -42,7 +42,7 @@ public class EnoOntManager implements IOntManager {
 			_ontoMgr = OntologyManagerAccess.getOntologyManager();
 		// The factory argument is ignored; lookup is by baseURI alone, and a null result is how
 		// exists and deleteOntology detect a missing ontology.
-		IOntoOntology ontology = (IOntoOntology) _ontoMgr.retrieveOntology(_ctx,baseURI, "*",null);
+		IOntoOntology ontology = _ontoMgr.retrieveOntology(_ctx,baseURI, "*",null);
 		return (IOntology) ontology;
 	}
 
@@ -72,7 +72,7 @@ public class EnoOntManager implements IOntManager {
 		if (_ontoMgr == null)
 			_ontoMgr = OntologyManagerAccess.getOntologyManager();
 		// An unknown URI throws here, whereas exists simply returns false.
-		IOntoOntology ontology = (IOntoOntology) _ontoMgr.retrieveOntology(_ctx,baseURI, "*",null);
+		IOntoOntology ontology = _ontoMgr.retrieveOntology(_ctx,baseURI, "*",null);
 		if (ontology!= null)
 		{
 			try {
@@ -120,7 +120,7 @@ public class EnoOntManager implements IOntManager {
 		boolean result = false;
 		if (_ontoMgr == null)
 			_ontoMgr = OntologyManagerAccess.getOntologyManager();
-		IOntoOntology ontology = (IOntoOntology) _ontoMgr.retrieveOntology(_ctx,baseURI, "*",null);
+		IOntoOntology ontology = _ontoMgr.retrieveOntology(_ctx,baseURI, "*",null);
 		if (ontology!= null)
 			result = true;
 		return result;

@@ -58,7 +58,6 @@ import matrix.db.BusinessObject;
 import matrix.db.BusinessType;
 import matrix.db.BusinessTypeList;
 import matrix.db.Context;
-import matrix.db.MQLCommand;
 import matrix.db.RelationshipType;
 import matrix.db.RelationshipTypeList;
 import matrix.util.MatrixException;
@@ -142,7 +141,6 @@ public class OntoUtils {
 			nb += 1;
 			oid = stz.nextToken();
 		}
-		;
 		if (oid != null) {
 			try {
 				Class vCls = OntoUtils.class.getClassLoader()
@@ -572,7 +570,6 @@ public class OntoUtils {
 		// For example, {"A","B"} with the prefix "Onto" gives "interface == OntoA or interface ==
 		// OntoB". Objects of any business type match.
 		String where = "interface == " + OntoPrefix + iTypes[0];
-		;
 		for (int i = 1; i < vLenTypes; i++)
 			where += " or interface == " + OntoPrefix + iTypes[i];
 
@@ -774,7 +771,6 @@ public class OntoUtils {
 		} catch (MatrixException vException) {
 			vException.printStackTrace();
 		}
-		;
 
 	}
 
@@ -908,7 +904,6 @@ public class OntoUtils {
 		// name match, throws OntoConnectionException code 2. With it off, a second identical
 		// relationship can be created.
 		if (iCheckMultiple) {
-			int vNbRels = 0;
 			if (areObjectsRelated(iCtx, iObjFrom, iObjTo, iRelName, true))
 			{
 				OntoConnectionException vException = new OntoConnectionException(
@@ -1341,7 +1336,6 @@ public class OntoUtils {
 			if (i == vNbVaults - 1)
 				vVaultWhere += " )";
 		}
-		;
 
 		return vVaultWhere;
 	}
@@ -1355,7 +1349,6 @@ public class OntoUtils {
 			// added.
 			AnnotationProperty vAnnotProp = (AnnotationProperty) iAnnotProp;
 
-			String vAlreadyExists = "0";
 			String vRel = OntologicalDictionary.RELATIONSHIP_HASANNOTATIONASSERTION(iCtx);
 			// The link to the property and the link to the value are two separate writes. No
 			// transaction is opened here, so if the second fails the first stays in place.
@@ -1606,7 +1599,6 @@ public class OntoUtils {
 
 	public static HashMap getObjectPropertyAssertions(Context iCtx, DomainObject iObjSrcS,
 			IOntoObjectProperty iObjPropSelect, String iDomainOrRange) throws Exception {
-		String vWhereclause = null;
 
 		boolean vQueryInFrom = false;
 		boolean vQueryInTo = false;
@@ -1752,7 +1744,6 @@ public class OntoUtils {
 
 	public static HashMap getDataPropertyAssertions(Context iCtx, DomainObject iObjSrcS,
 			IOntoDataProperty iDataPropSelect) throws Exception {
-		String vWhereclause = null;
 
 		// We want to navigate Domain to Range
 		boolean vQueryInTo = false;
@@ -1910,7 +1901,6 @@ public class OntoUtils {
 		} else {
 			System.out.println("Invalid input");
 		}
-		;
 	}
 
 	public static void addObjectPropertyValue(Context iCtx, DomainObject iObjSrcS, IOntObjectProperty iObjectProp,
@@ -1958,7 +1948,6 @@ public class OntoUtils {
 		} else {
 			System.out.println("Invalid input");
 		}
-		;
 	}
 
 	public static void addDataPropertyValue(Context iCtx, DomainObject iObjSrcS, IOntDataProperty iDataProp,

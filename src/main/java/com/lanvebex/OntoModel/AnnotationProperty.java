@@ -70,7 +70,6 @@ public class AnnotationProperty extends DomainObject implements IOntAnnotationPr
 	//	Annotation property values is a value of type IOntAnnotationValue associated with an annotation property
 	public java.util.Hashtable<String, java.util.Set<IOntAnnotationValue>> getAnnotationPropertyValues()
 	{
-		java.util.Hashtable<String, java.util.Set<IOntAnnotationValue>> annotationPropertyValues = new java.util.Hashtable<String, java.util.Set<IOntAnnotationValue>>();	
 
 		return OntoUtils.getAnnotationPropertyValues(OntoUtils._ctx,this);
 	}

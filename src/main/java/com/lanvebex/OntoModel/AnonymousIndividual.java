@@ -43,25 +43,21 @@ public class AnonymousIndividual extends DomainObject implements IOntAnonymousIn
 	// Object property values, keyed by object property
 	public java.util.Hashtable<String, java.util.Set<IOntNamedIndividual>> getObjectPropertyValues()
 	{
-		java.util.Hashtable<String, java.util.Set<IOntNamedIndividual>> propertyvalues = null;
 		return OntoUtils.getObjectPropertyValues(OntoUtils._ctx,this);	
 	}
 	// Object property values whose property is propertyURIParam
 	public java.util.Set<IOntNamedIndividual> getObjectPropertyValue(String propertyURIParam)
 	{
 
-		java.util.Set<IOntNamedIndividual> propertyvalue = new java.util.HashSet<IOntNamedIndividual>();
 		return OntoUtils.getObjectPropertyValue(OntoUtils._ctx, this, propertyURIParam);	
 	}
 	public java.util.Hashtable<String, java.util.Set<IOntLiteral>> getDataPropertyValues()
 	{
-		java.util.Hashtable<String, java.util.Set<IOntLiteral>> propertyvalues = null;
 		return OntoUtils.getDataPropertyValues(OntoUtils._ctx,this);
 	}
 	// Data properties whose property is dataPropertyURIParam
 	public java.util.Set<IOntLiteral> getDataPropertyValue(String dataPropertyURIParam)
 	{
-		java.util.Set<IOntLiteral> dataPropertyValue = null;
 
 		return OntoUtils.getDataPropertyValue(OntoUtils._ctx, this, dataPropertyURIParam);
 	}
@@ -98,7 +94,6 @@ public class AnonymousIndividual extends DomainObject implements IOntAnonymousIn
 
 	@Override
 	public Hashtable<String, Set<IOntAnnotationValue>> getAnnotationPropertyValues() {
-		java.util.Hashtable<String, java.util.Set<IOntAnnotationValue>> annotationPropertyValues = new java.util.Hashtable<String, java.util.Set<IOntAnnotationValue>>();	
 		return OntoUtils.getAnnotationPropertyValues(OntoUtils._ctx,this);
 	}
 

@@ -20,7 +20,6 @@ public class Cardinality extends Restriction implements IOntoCardinality
 
 	public String getCardinalityType(Context context) throws Exception 
 	{
-		String cardinalitytype = null;
 		// The context is passed in explicitly here, unlike the model methods that read
 		// OntoUtils._ctx.
 		return getAttributeValue(context,OntologicalDictionary.ATTRIBUTE_CARDINALITYTYPE(context));

@@ -587,22 +587,18 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	 * Get related properties with this Concept as direct Domain
 	 */
 	public ArrayList getRelatedDataPropertiesDirectDomain(Context context) {
-		DomainObject concept = this;
 		return getRelatedPropertiesDirectStuff(context,false,2);
 	}
 
 	public ArrayList getRelatedObjectPropertiesDirectDomain(Context context) {
-		DomainObject concept = this;
 		return getRelatedPropertiesDirectStuff(context,false,1);
 	}
 
 	public ArrayList getRelatedPropertiesDirectDomain(Context context) {
-		DomainObject concept = this;
 		return getRelatedPropertiesDirectStuff(context,false,0);
 	}
 
 	public ArrayList getRelatedPropertiesDirectRange(Context context) {
-		DomainObject concept = this;
 		return getRelatedPropertiesDirectStuff(context,true,0);
 	}
 
@@ -678,9 +674,7 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	 *  - from its upper concepts
 	 */
 	public ArrayList getRelatedPropertiesAllRange(Context context) {
-		DomainObject concept = this;
 
-		ArrayList list_properties = new ArrayList();
 		// The direct list is extended in place and returned. A property reached through several
 		// ancestors, or shared by this concept and an ancestor, appears more than once.
 		ArrayList properties = getRelatedPropertiesDirectRange(context);
@@ -702,8 +696,6 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	 *  - from its upper concepts
 	 */
 	public ArrayList getRelatedPropertiesAllDomain(Context context) {
-		DomainObject concept = this;
-		ArrayList list_properties = new ArrayList();
 		// The list is extended in place with no duplicate removal, so a property inherited along
 		// several paths repeats.
 		ArrayList properties = getRelatedPropertiesDirectDomain(context);
@@ -735,8 +727,6 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	 *  - from its upper concepts
 	 */
 	public ArrayList getRelatedDataPropertiesAllDomain(Context context) {
-		DomainObject concept = this;
-		ArrayList list_properties = new ArrayList();
 		ArrayList properties = getRelatedDataPropertiesDirectDomain(context);
 		ArrayList listParentConcept = getAllParentConcepts(context);
 
@@ -756,8 +746,6 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	 *  - from its upper concepts
 	 */
 	public ArrayList getRelatedObjectPropertiesAllDomain(Context context) {
-		DomainObject concept = this;
-		ArrayList list_properties = new ArrayList();
 		ArrayList properties = getRelatedObjectPropertiesDirectDomain(context);
 		ArrayList listParentConcept = getAllParentConcepts(context);
 

@@ -531,13 +531,11 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */
 	public ArrayList getDirectSubNamedConcepts(Context context_a)
 	{
-		NamedConcept current = this;
-		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
 		String where = null;
 		boolean noExternals = false;
-		return current.getDirectSubNamedConcepts(context_a, 
+		return getDirectSubNamedConcepts(context_a, 
 				recursion, selectable, where, null, noExternals);
 	}
 
@@ -638,13 +636,11 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */
 	public ArrayList getAllSubNamedConcepts(Context context_a)
 	{
-		NamedConcept current = this;
-		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
 		String where = null;
 		boolean noExternals = false;
-		return current.getAllSubNamedConcepts(context_a, 
+		return getAllSubNamedConcepts(context_a, 
 				recursion, selectable, where, null, noExternals);
 	}	
 	
@@ -745,13 +741,11 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */	
 	public ArrayList getDirectParentNamedConcepts(Context context_a)
 	{
-		NamedConcept current = this;
-		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
 		String where = null;
 		boolean noExternals = false;
-		return current.getDirectParentNamedConcepts(context_a, 
+		return getDirectParentNamedConcepts(context_a, 
 				recursion, selectable, where, null, noExternals);
 	}
 
@@ -782,8 +776,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	public boolean isRootNamedConcept(Context context_a)
 	{
 		boolean isConceptRoot = false;
-		NamedConcept current = this;
-		ArrayList list = current.getDirectParentNamedConcepts(context_a);
+		ArrayList list = getDirectParentNamedConcepts(context_a);
 		if(list.size()==0)
 			isConceptRoot = true;
 		
@@ -886,14 +879,12 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 	 */
 	public ArrayList getAllParentNamedConcepts(Context context_a)
 	{
-		NamedConcept current = this;
-		ArrayList result = null;		
 		int recursion = 0;
 		String selectable = null;
 		String where = null;
 		boolean noExternals = false;
 		
-		return current.getAllParentNamedConcepts(context_a, 
+		return getAllParentNamedConcepts(context_a, 
 				recursion, selectable, where, null, noExternals);
 	}
 	
@@ -1840,7 +1831,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 		Ontology parentOntology = (Ontology) ontology_a;
 		try
 		{
-			DomainRelationship rel = DomainRelationship.connect(context_a, 
+			DomainRelationship.connect(context_a, 
 					parentOntology, 
 					OntologicalDictionary.RELATIONSHIP_OWNS1(context_a), this);
 		}
@@ -2115,7 +2106,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 		IOntoConcept nc = null;
 		while (iterator.hasNext())
 		{
-			nc = (IOntoConcept) iterator.next();;
+			nc = (IOntoConcept) iterator.next();
 			if (nc!=null){
 				this.addDisjointWith(context, nc);
 			}

@@ -110,7 +110,6 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 	 * @throws OntoConnectionException
 	 */
 	public void addConceptAsRange(Context ctx, IOntoConcept range) throws OntoConnectionException {
-		DomainRelationship relOwl = new DomainRelationship();
 		try { 	
 			// The concept must be a Concept instance; a ClassCastException is not caught here and
 			// reaches the caller.
@@ -883,7 +882,6 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 
 
 	public Hashtable<String, Set<IOntAnnotationValue>> getAnnotationPropertyValues() {
-		Hashtable<String, Set<IOntAnnotationValue>> annotations = new Hashtable<String, Set<IOntAnnotationValue>>();		
 		return OntoUtils.getAnnotationPropertyValues(OntoUtils._ctx, this);
 		
 	}

@@ -7,7 +7,6 @@ import com.matrixone.apps.domain.DomainObject;
 import com.matrixone.apps.domain.DomainRelationship;
 import com.matrixone.apps.domain.util.FrameworkException;
 import com.matrixone.apps.domain.util.MapList;
-import com.matrixone.apps.domain.util.MqlUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -119,7 +118,6 @@ public class OntoDynamicPropertyManager implements IOntoDynamicPropertyManager {
 					0);
 			int length = connectedObj.size();
 			for (int i = 0; i < length; i++) {
-				String relationId = (String) ((Map) connectedObj.get(i)).get("id");
 				String propertyName = (String) ((Map) connectedObj.get(i)).get(statementNamePropertyName);
 				String propertyValue = (String) ((Map) connectedObj.get(i)).get(statementNamePropertyValue);
 				HashMap map = new HashMap();
@@ -179,7 +177,6 @@ public class OntoDynamicPropertyManager implements IOntoDynamicPropertyManager {
 		}
 		int length = connectedObj.size();
 		if (length == 1) {
-			String relationId = (String) ((Map) connectedObj.get(0)).get("id");
 			propertyValue = (String) ((Map) connectedObj.get(0)).get(statementNamePropertyValue);
 		} else if (length > 1) {
 			throw new OntoDuplicateObjectException(
@@ -290,7 +287,6 @@ public class OntoDynamicPropertyManager implements IOntoDynamicPropertyManager {
 		}
 		int length = connectedObj.size();
 		if (length == 1) {
-			String relationId = (String) ((Map) connectedObj.get(0)).get("id");
 			// The usage was written as a decimal string. A non-numeric value throws
 			// NumberFormatException.
 			propertyUsage = Integer.parseInt((String)((Map) connectedObj.get(0)).get(propertyUsageAttribute));

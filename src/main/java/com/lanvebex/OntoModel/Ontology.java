@@ -387,7 +387,7 @@ public class Ontology extends com.matrixone.apps.domain.DomainObject implements
 			} else {
 				// name of the object seen on the database
 				newOntology.setOntologyName(iContext, newOntology.getName());
-			};
+			}
 
 			obj = newOntology;
 
@@ -3492,7 +3492,6 @@ public void removeAllReferencingLinksToOntology (Context iContext,IOntoOntology 
 
 	public Hashtable<String, Set<IOntAnnotationValue>> getAnnotationPropertyValues() {
 		
-		Hashtable<String, Set<IOntAnnotationValue>> aResultMap = new Hashtable<String, Set<IOntAnnotationValue>>();
 		
 		return OntoUtils.getAnnotationPropertyValues(OntoUtils._ctx, this);
 	}

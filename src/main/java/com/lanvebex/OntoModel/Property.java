@@ -603,15 +603,14 @@ public class Property
 	public int getPropertyType(Context ctx)
 	{
 		int result = 0;
-		Property prop = this;
 		// The result follows the Java class of this instance, not the stored type. A plain
 		// Property built from an id gives 0 even if the stored object is a data or object
 		// property.
-		if (prop instanceof ObjectProperty)
+		if (this instanceof ObjectProperty)
 		{
 			result = 1;
 		}
-		else if (prop instanceof DataProperty)
+		else if (this instanceof DataProperty)
 		{
 			result = 2;
 		}
@@ -1029,7 +1028,6 @@ public class Property
 	 */
 	public void addRange(Context ctx, DomainObject aConcept) throws Exception
 	{
-		DomainRelationship symDomRel = new DomainRelationship();
 		try
 		{
 			// The target is connected as a range of this property. A connect failure becomes an

@@ -587,11 +587,11 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 	 * Get related properties with this Concept as direct Domain
 	 */
 	public ArrayList getRelatedDataPropertiesDirectDomain(Context context) {
-		return getRelatedPropertiesDirectStuff(context,false,2);
+		return getRelatedPropertiesDirectStuff(context,false,OntologicalDictionary.DataProperty);
 	}
 
 	public ArrayList getRelatedObjectPropertiesDirectDomain(Context context) {
-		return getRelatedPropertiesDirectStuff(context,false,1);
+		return getRelatedPropertiesDirectStuff(context,false,OntologicalDictionary.ObjectProperty);
 	}
 
 	public ArrayList getRelatedPropertiesDirectDomain(Context context) {
@@ -649,10 +649,10 @@ public abstract class Concept extends DomainObject implements IOntoConcept,IOntC
 
 				// Types are compared exactly, so a subtype of object or data property falls
 				// through to a plain Property, and is kept only with restriction 0.
-				if (type.compareTo(OntologicalDictionary.TYPE_OBJECTPROPERTY(context)) == 0 && restriction != 2){
+				if (type.compareTo(OntologicalDictionary.TYPE_OBJECTPROPERTY(context)) == 0 && restriction != OntologicalDictionary.DataProperty){
 					properties.add(new ObjectProperty(id));
 				}
-				else if (type.compareTo(OntologicalDictionary.TYPE_DATAPROPERTY(context)) == 0 && restriction != 1){
+				else if (type.compareTo(OntologicalDictionary.TYPE_DATAPROPERTY(context)) == 0 && restriction != OntologicalDictionary.ObjectProperty){
 					properties.add(new DataProperty(id));
 				}
 				else if (restriction == 0) {

@@ -1493,7 +1493,7 @@ public class NamedConcept extends Concept implements IOntoNamedConcept, IOntClas
 				{
 					Property currentDProp = (Property) dataProperties.get(j);
 					int currentType = currentDProp.getPropertyType(context_a);
-					if (currentType==2)
+					if (currentType==OntologicalDictionary.DataProperty)
 						mapAttributeProperties.put(currentDProp.getPropertyName(context_a), 
 							currentDProp.getEquivalentInterfaceName(context_a));
 				}

@@ -2078,12 +2078,12 @@ public void  deployOntology (Context iContext) {
 
 					int aType = aCurrentProperty.getPropertyType(iContext);
 
-					if (aType == 1) {
+					if (aType == OntologicalDictionary.ObjectProperty) {
 						aMQLString.append("add interface \""+anItfName+"\" type \"all\" ");
 						aBusInterface = OntologicalDictionary.INTERFACE_OBJECTPROPERTY(iContext);
 						aMQLString.append("derived \""+aBusInterface+"\";");   	
 					
-					} else if (aType == 2) {
+					} else if (aType == OntologicalDictionary.DataProperty) {
 						DataProperty aDataProperty = (DataProperty)aCurrentProperty;
 						String aDataType = getM1AttributeTypeForDataProperty(iContext, aDataProperty);	
 						aMQLString.append("add interface \""+anItfName+"\" type \"all\" ");

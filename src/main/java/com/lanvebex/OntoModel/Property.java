@@ -608,11 +608,11 @@ public class Property
 		// property.
 		if (this instanceof ObjectProperty)
 		{
-			result = 1;
+			result = OntologicalDictionary.ObjectProperty;
 		}
 		else if (this instanceof DataProperty)
 		{
-			result = 2;
+			result = OntologicalDictionary.DataProperty;
 		}
 		return result;
 	}

@@ -646,7 +646,7 @@ public class OntoUtils {
 		return IsExistingAdminObject(iCtx, "interface", iItfName);
 	}
 
-	public static boolean isExitingAttributeType(matrix.db.Context iCtx, String iAttributeName) {
+	public static boolean isExistingAttributeType(matrix.db.Context iCtx, String iAttributeName) {
 		return IsExistingAdminObject(iCtx, "attribute", iAttributeName);
 	}
 
@@ -672,7 +672,7 @@ public class OntoUtils {
 		String vLabelInterface = null;
 		// A clash with either an interface or an attribute appends "." and the current time in
 		// milliseconds, so "Foo" becomes "Foo." followed by that count.
-		if (!isExistingBusinessInterface(iCtx, iName) && !isExitingAttributeType(iCtx, iName))
+		if (!isExistingBusinessInterface(iCtx, iName) && !isExistingAttributeType(iCtx, iName))
 			vLabelInterface = iName;
 		else {
 			String vSuffix = ".";

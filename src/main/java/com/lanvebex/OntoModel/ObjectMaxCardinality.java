@@ -63,7 +63,7 @@ public class ObjectMaxCardinality extends Cardinality implements IOntoObjectMaxC
 	 * Uses the shared context. On any failure the trace is printed and 0 is returned, so 0 cannot
 	 * be told apart from an error.
 	 */
-	public int getValue_2() {
+	public int getValue() {
 		int value = 0;
 		try {
 			value = getCardinalityMaxValue(OntoUtils._ctx);

@@ -57,7 +57,7 @@ public class ObjectMinCardinality extends Cardinality implements IOntoObjectMinC
 	/**
 	 * On any failure the trace is printed and 0 is returned, which is also a valid minimum.
 	 */
-	public int getValue_2() {
+	public int getValue() {
 		int value = 0;
 		try {
 			value = getCardinalityMinValue(OntoUtils._ctx);

@@ -197,7 +197,7 @@ class ExpressionJobsTest {
 
 		IOntObjectMaxCardinality max = onto.createObjectMaxCardinality();
 		max.setValue(5);
-		assertEquals(5, max.getValue_2());
+		assertEquals(5, max.getValue());
 		assertNull(((IOntoRestriction) max).getAssociatedProperty(ctx));
 	}
 

@@ -9,7 +9,7 @@ import com.lanvebex.ontologyitf.model.meta.IOntObjectPropertyExpression;
  */
 public interface IOntObjectMinCardinality extends IOntAnonymousClass {
 
-	int getValue_2();
+	int getValue();
 	void setValue(int value);
 	IOntClassExpression getFiller();
 	void setFiller(IOntClassExpression filler);

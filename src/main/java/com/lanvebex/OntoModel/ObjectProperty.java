@@ -258,14 +258,14 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 	/**
 	 * Tells whether the concept is directly in range of the property
 	 * @param ctx
-	 * @param C
+	 * @param concept
 	 * @return true if the concept is in the direct range
 	 */
-	public boolean isConceptInDirectRange(Context ctx, IOntoNamedConcept C) {
+	public boolean isConceptInDirectRange(Context ctx, IOntoNamedConcept concept) {
 		boolean isInDirectRange = false;
 
 		// A null concept is never in range, and the database is not queried.
-		if(C == null) {
+		if(concept == null) {
 			return isInDirectRange;			
 		}	
 		try {
@@ -273,11 +273,11 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 			int size = ListDirectConcept.size();
 			for (int i = 0 ; i < size ; i++){
 				NamedConcept o = ((NamedConcept)ListDirectConcept.get(i));
-				// C is reopened on each iteration. Any exception, including a failed cast, is
+				// The concept is reopened on each iteration. Any exception, including a failed cast, is
 				// printed and reported as false.
 				o.open(ctx);
-				((NamedConcept)C).open(ctx);
-				if(o.getObjectId(ctx).equals(((NamedConcept)C).getObjectId(ctx))){
+				((NamedConcept)concept).open(ctx);
+				if(o.getObjectId(ctx).equals(((NamedConcept)concept).getObjectId(ctx))){
 					isInDirectRange = true;
 					break;
 				}
@@ -291,14 +291,14 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 	/**
 	 * Tells whether the concept is in the whole range of the property
 	 * @param ctx
-	 * @param C
+	 * @param concept
 	 * @return true if the concept is in the whole range
 	 */
-	public boolean isConceptInAllRange(Context ctx, IOntoNamedConcept C) {
+	public boolean isConceptInAllRange(Context ctx, IOntoNamedConcept concept) {
 		boolean isInAllRange = false;
 		
 		try {
-			if(C == null) {
+			if(concept == null) {
 				return isInAllRange;				
 			}			
 			ArrayList ListAllRangeConcept = getAllRange(ctx);
@@ -306,8 +306,8 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 			for (int i = 0 ; i < size ; i++){
 				NamedConcept o = ((NamedConcept)ListAllRangeConcept.get(i));
 				o.open(ctx);
-				((NamedConcept)C).open(ctx);
-				if(o.getObjectId(ctx).equals(((NamedConcept)C).getObjectId(ctx))){
+				((NamedConcept)concept).open(ctx);
+				if(o.getObjectId(ctx).equals(((NamedConcept)concept).getObjectId(ctx))){
 					isInAllRange = true;
 					break;
 				}

@@ -286,17 +286,17 @@ public class Property
 	/**
 	 * Checks whether the concept is in the direct domain of the property
 	 * 
-	 * @param conceptName
+	 * @param concept
 	 *            the concept which should be in direct domain
 	 * @return boolean result
 	 */
 
-	public boolean isConceptInDirectDomain(Context ctx, IOntoNamedConcept conceptName)
+	public boolean isConceptInDirectDomain(Context ctx, IOntoNamedConcept concept)
 	{
 		try
 		{
 			// A null concept gives false rather than an exception.
-			if (conceptName == null)
+			if (concept == null)
 			{
 				return false;
 			}
@@ -308,7 +308,7 @@ public class Property
 				s.open(ctx);
 				// Every exception, including a failed cast of the argument, is caught below and
 				// gives false.
-				Concept testedConcept = (Concept)conceptName;
+				Concept testedConcept = (Concept)concept;
 				testedConcept.open(ctx);
 				if (s.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
 				{
@@ -327,15 +327,15 @@ public class Property
 	/**
 	 * Checks whether the concept is in the domain of the property, sub concepts included
 	 * 
-	 * @param nameConcept
+	 * @param concept
 	 *            the concept which should be in (direct or sub concepts) domain
 	 * @return boolean result
 	 */
-	public boolean isConceptInAllDomain(Context ctx, IOntoNamedConcept nameConcept)
+	public boolean isConceptInAllDomain(Context ctx, IOntoNamedConcept concept)
 	{
 		try
 		{
-			if (nameConcept == null)
+			if (concept == null)
 			{
 				return false;
 			}
@@ -347,7 +347,7 @@ public class Property
 			{
 				NamedConcept s = (NamedConcept)allDomains.get(acc);
 				s.open(ctx);
-				NamedConcept testedConcept = (NamedConcept)nameConcept;
+				NamedConcept testedConcept = (NamedConcept)concept;
 				testedConcept.open(ctx);
 				if (s.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
 				{

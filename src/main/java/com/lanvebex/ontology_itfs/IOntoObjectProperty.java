@@ -14,8 +14,8 @@ public interface IOntoObjectProperty extends IOntoProperty {
 	void addConceptAsRange(Context ctx, IOntoConcept range) throws OntoConnectionException;
 	boolean fitsInRange(Context ctx, DomainObject indiv);
 	ArrayList getAllRange(Context ctx);
-	boolean isConceptInDirectRange(Context ctx, IOntoNamedConcept C);
-	boolean isConceptInAllRange(Context ctx, IOntoNamedConcept C);
+	boolean isConceptInDirectRange(Context ctx, IOntoNamedConcept concept);
+	boolean isConceptInAllRange(Context ctx, IOntoNamedConcept concept);
 	String getObjectId(Context ctx);
 	void defineAsInverseFunctional(Context ctx) throws Exception;
 	void removeInverseFunctionalStatus(Context ctx) throws Exception;

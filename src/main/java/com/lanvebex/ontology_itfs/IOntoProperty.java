@@ -18,8 +18,8 @@ public interface IOntoProperty extends IOntoPropertyExpression {
 	boolean fitsInDomain(Context ctx, DomainObject obj);
 	ArrayList getDirectDomain(Context ctx);
 	ArrayList getAllDomain(Context ctx);
-	boolean isConceptInDirectDomain(Context ctx, IOntoNamedConcept conceptName);
-	boolean isConceptInAllDomain(Context ctx, IOntoNamedConcept nameConcept);
+	boolean isConceptInDirectDomain(Context ctx, IOntoNamedConcept concept);
+	boolean isConceptInAllDomain(Context ctx, IOntoNamedConcept concept);
 	void addSubPropertyOf(Context ctx, IOntoProperty superProperty) throws OntoConnectionException;
 	ArrayList getDirectSubProperties(Context ctx);
 	ArrayList getDirectSuperProperties(Context ctx);

@@ -14,7 +14,7 @@ import com.lanvebex.ontology_itfs.OntoException;
 
 import matrix.db.Context;
 
-/** Job C9 in interface mode: a deployed concept qualifies individuals through its equivalent interface. */
+/** In interface mode, a deployed concept qualifies individuals through its equivalent interface. */
 @Tag("itf")
 class ConceptItfModeTest {
 	@BeforeAll

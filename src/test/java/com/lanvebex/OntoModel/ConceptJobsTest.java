@@ -34,7 +34,7 @@ import com.matrixone.apps.domain.DomainObject;
 
 import matrix.db.Context;
 
-/** Jobs C1-C11 of the named concepts, default (relationship) qualification mode. */
+/** Named concepts, in the default (relationship) qualification mode. */
 class ConceptJobsTest {
 	static Context ctx;
 
@@ -76,7 +76,6 @@ class ConceptJobsTest {
 		return l;
 	}
 
-	// C1
 	@Test
 	void createNamedConceptWithParentFlagsAndNature() throws Exception {
 		Ontology o = onto(1);
@@ -123,7 +122,6 @@ class ConceptJobsTest {
 		assertThrows(OntoDuplicateObjectException.class, () -> other.setConceptName(ctx, name));
 	}
 
-	// C2
 	@Test
 	void conceptOwnData() throws Exception {
 		Ontology o = onto(1);
@@ -185,7 +183,6 @@ class ConceptJobsTest {
 		assertThrows(OntoException.class, () -> c.setOntology(ctx, onto(1)));
 	}
 
-	// C3 + C4
 	@Test
 	void buildAndWalkTheHierarchy() throws Exception {
 		Ontology o = onto(1);
@@ -298,7 +295,6 @@ class ConceptJobsTest {
 		assertEquals(3, ex.getErrorCode());
 	}
 
-	// C5
 	@Test
 	void equivalentClasses() throws Exception {
 		Ontology o = onto(1);
@@ -311,7 +307,6 @@ class ConceptJobsTest {
 		assertEquals(ids(b, c), ids(a.getEquivalentClassExpressions()));
 	}
 
-	// C6
 	@Test
 	void disjointClasses() throws Exception {
 		Ontology o = onto(1);
@@ -335,7 +330,6 @@ class ConceptJobsTest {
 		assertEquals(ids(a), ids(e.getDisjointClassExpressions()));
 	}
 
-	// C7
 	@Test
 	void propertiesWithTheConceptAsDomainOrRange() throws Exception {
 		Ontology o = onto(1);
@@ -357,7 +351,6 @@ class ConceptJobsTest {
 		assertEquals(ids(chases, eats), ids(dog.getRelatedObjectPropertiesAllDomain(ctx)));
 	}
 
-	// C8
 	@Test
 	void scope() throws Exception {
 		Ontology o = onto(1), ref = onto(1);
@@ -394,7 +387,7 @@ class ConceptJobsTest {
 		assertEquals(ids(), ids(a.getScope(ctx)));
 	}
 
-	// C9 (relationship qualification; the interface mode is in ConceptItfModeTest)
+	// Relationship qualification; the interface mode is in ConceptItfModeTest
 	@Test
 	void qualifyListAndCountIndividuals() throws Exception {
 		Ontology o = onto(1);
@@ -402,7 +395,7 @@ class ConceptJobsTest {
 		qualifyListAndCount(o, dog, o.createDataProperty(ctx, u("age"), "integer", dog, null, null, null, true));
 	}
 
-	/** Job C9 in the mode the run is in: dog qualifies rex and max, not tom; rex's age is 3. */
+	/** In the mode the run is in: dog qualifies rex and max, not tom; rex's age is 3. */
 	static void qualifyListAndCount(Ontology o, NamedConcept dog, IOntoDataProperty age) throws Exception {
 		IOntoIndividual rex = o.createIndividual(ctx, u("rex"), new IOntoNamedConcept[] { dog }, null, null, true);
 		Individual max = (Individual) o.createIndividual(ctx, u("max"), null, null, null, true);
@@ -438,7 +431,6 @@ class ConceptJobsTest {
 		assertThrows(OntoException.class, () -> dog.getValuesOfDataPropertiesForIndividual(ctx, ind));
 	}
 
-	// C10
 	@Test
 	void labelsCommentsAndAnnotations() throws Exception {
 		Ontology o = onto(1);
@@ -477,7 +469,6 @@ class ConceptJobsTest {
 		assertEquals(ids(k2), ids(o.getComments(ctx)));
 	}
 
-	// C11
 	@Test
 	void deleteConcept() throws Exception {
 		Ontology o = onto(1);

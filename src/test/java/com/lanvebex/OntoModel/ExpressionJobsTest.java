@@ -53,7 +53,7 @@ import com.lanvebex.ontologyitf.model.IOntObjectUnionOf;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 
-/** Jobs X1 to X7: class expressions and all-different axioms, through the Context and the IOnt entry points. */
+/** Class expressions and all-different axioms, through the Context and the IOnt entry points. */
 class ExpressionJobsTest {
 	private Context ctx;
 	private Ontology onto;
@@ -98,7 +98,7 @@ class ExpressionJobsTest {
 	}
 
 	@Test
-	void x1UnionAndIntersectionMembers() throws Exception {
+	void unionAndIntersectionMembers() throws Exception {
 		IOntClass a = cls("A"), b = cls("B"), c = cls("C");
 		IOntoUnion union = onto.createUnion(ctx, new ArrayList<>(List.of(a, b)), null, null);
 		union.removeObjectMember(ctx, (IOntoConcept) a);
@@ -110,7 +110,7 @@ class ExpressionJobsTest {
 	}
 
 	@Test
-	void x2ComplementOperandAndTheConceptItDefines() throws Exception {
+	void complementOperandAndTheConceptItDefines() throws Exception {
 		IOntClass a = cls("A"), b = cls("B");
 		IOntoComplement notA = onto.createComplement(ctx, (IOntoConcept) a, null, null);
 		assertEquals(ids(a), ids(notA.getComplement(ctx)));
@@ -124,7 +124,7 @@ class ExpressionJobsTest {
 	}
 
 	@Test
-	void x3ObjectAndDataEnumerations() throws Exception {
+	void objectAndDataEnumerations() throws Exception {
 		IOntNamedIndividual i1 = ind("i1"), i2 = ind("i2");
 		IOntoObjectEnumeration oneOf = onto.createOneOf(ctx, new ArrayList<>(List.of(i1)), null, null);
 		((IOntObjectOneOf) oneOf).addMember(i2);
@@ -139,7 +139,7 @@ class ExpressionJobsTest {
 	}
 
 	@Test
-	void x4SomeAndAllValuesFromOnAProperty() throws Exception {
+	void someAndAllValuesFromOnAProperty() throws Exception {
 		IOntObjectProperty p = prop();
 		IOntClass a = cls("A");
 		IOntoObjectSomeValuesFrom some = onto.createObjectSomeValuesFrom(ctx, (IOntoObjectProperty) p, null, null);
@@ -159,7 +159,7 @@ class ExpressionJobsTest {
 	}
 
 	@Test
-	void x5HasValueDataHasValueAndHasSelf() throws Exception {
+	void hasValueDataHasValueAndHasSelf() throws Exception {
 		IOntObjectProperty p = prop();
 		IOntNamedIndividual i = ind("i");
 		IOntObjectHasValue hasValue = onto.createObjectHasValue();
@@ -185,7 +185,7 @@ class ExpressionJobsTest {
 	}
 
 	@Test
-	void x6CardinalitiesKindAndBound() throws Exception {
+	void cardinalitiesKindAndBound() throws Exception {
 		IOntoObjectProperty p = (IOntoObjectProperty) prop();
 		IOntoObjectMinCardinality min = onto.createObjectMinCardinality(ctx, p, 2, null, null);
 		assertEquals("minCardinality", min.getCardinalityType(ctx));
@@ -202,7 +202,7 @@ class ExpressionJobsTest {
 	}
 
 	@Test
-	void x7AllDifferentMembers() throws Exception {
+	void allDifferentMembers() throws Exception {
 		IOntNamedIndividual i1 = ind("i1"), i2 = ind("i2"), i3 = ind("i3");
 		IOntoAllDifferent viaContext = onto.createAllDifferent(ctx, new ArrayList<>(List.of(i1, i2)), null, null);
 		assertEquals(ids(i1, i2), ids(viaContext.getIndividualMembers(ctx)));

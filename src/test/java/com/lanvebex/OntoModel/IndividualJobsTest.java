@@ -41,7 +41,7 @@ import com.lanvebex.ontologyitf.model.meta.IOntDataRange;
 
 import matrix.db.Context;
 
-/** Jobs I1-I8 of jobs.md: individuals, their classes and property values, literals and datatypes. */
+/** Individuals, their classes and property values, literals and datatypes. */
 class IndividualJobsTest {
 	private final Context ctx;
 	private final EnoOntFactory factory;
@@ -88,7 +88,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i1IndividualsAreCreatedWithTheirConceptsFoundAndCounted() throws Exception {
+	void individualsAreCreatedWithTheirConceptsFoundAndCounted() throws Exception {
 		Ontology o = onto();
 		IOntoNamedConcept dog = concept(o, "Dog", null);
 		IOntoNamedConcept abstractOne = o.createNamedConcept(ctx, p + "Abs", null, true, true, null, null, false, false);
@@ -104,7 +104,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i1AnOntologyOfUsage64ReusesTheIndividualOfThatName() throws Exception {
+	void anOntologyOfUsage64ReusesTheIndividualOfThatName() throws Exception {
 		Ontology o = onto(), shared = onto();
 		shared.setUsage(ctx, 64);
 		IOntoIndividual rex = o.createIndividual(ctx, p + "rex", null, null, null, false);
@@ -115,7 +115,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i1NamedAndAnonymousIndividualsOfTheInterface() throws Exception {
+	void namedAndAnonymousIndividualsOfTheInterface() throws Exception {
 		Ontology o = onto();
 		IOntNamedIndividual tom = o.createNamedIndividual(p + "tom");
 		IOntAnonymousIndividual anon = o.createAnonymousIndividual(null);
@@ -129,7 +129,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i2OwnDataAndDeletion() throws Exception {
+	void ownDataAndDeletion() throws Exception {
 		Ontology o = onto();
 		IOntoIndividual rex = o.createIndividual(ctx, p + "rex", null, null, null, true);
 		rex.setIndividualName(ctx, p + "rex2");
@@ -150,7 +150,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i3ParentClassesOfNamedAndAnonymousIndividuals() throws Exception {
+	void parentClassesOfNamedAndAnonymousIndividuals() throws Exception {
 		IOntology o = onto();
 		IOntClass animal = o.createClass(p + "Animal"), dog = o.createClass(p + "Dog");
 		IOntNamedIndividual rex = o.createNamedIndividual(p + "rex");
@@ -164,7 +164,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i4ObjectPropertyAssertionsAddedReadAndRemoved() throws Exception {
+	void objectPropertyAssertionsAddedReadAndRemoved() throws Exception {
 		Ontology o = onto();
 		IOntoNamedConcept animal = concept(o, "Animal", null), dog = concept(o, "Dog", animal);
 		IOntoObjectProperty chases = o.createObjectProperty(ctx, p + "chases", dog, animal, null, null, null, true);
@@ -190,7 +190,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i5DataPropertyAssertionsAddedReadAndRemoved() throws Exception {
+	void dataPropertyAssertionsAddedReadAndRemoved() throws Exception {
 		Ontology o = onto();
 		IOntoNamedConcept dog = concept(o, "Dog", null);
 		IOntoDataProperty age = o.createDataProperty(ctx, p + "age", "integer", dog, null, null, null, true);
@@ -209,7 +209,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i6SameAsAndDifferentFromSeenFromBothEnds() throws Exception {
+	void sameAsAndDifferentFromSeenFromBothEnds() throws Exception {
 		Ontology o = onto();
 		IOntoIndividual rex = o.createIndividual(ctx, p + "rex", null, null, null, true);
 		IOntoIndividual fido = o.createIndividual(ctx, p + "fido", null, null, null, true);
@@ -226,7 +226,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i7LiteralValueTypeAndLanguage() throws Exception {
+	void literalValueTypeAndLanguage() throws Exception {
 		Ontology o = onto();
 		IOntoLiteral chien = o.createLiteral(ctx, "fr", "string", "chien", null, null);
 		chien.setLiteralLang(ctx, "de");
@@ -243,7 +243,7 @@ class IndividualJobsTest {
 	}
 
 	@Test
-	void i8DatatypeIriKeptAsDataPropertyRange() throws Exception {
+	void datatypeIriKeptAsDataPropertyRange() throws Exception {
 		IOntology o = onto();
 		IOntDataProperty age = o.createDataProperty(p + "age");
 		age.addRange(new Datatype("http://www.w3.org/2001/XMLSchema#integer"));

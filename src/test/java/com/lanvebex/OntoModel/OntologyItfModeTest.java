@@ -16,7 +16,7 @@ import com.lanvebex.ontology_itfs.OntoException;
 import com.matrixone.apps.domain.DomainObject;
 import com.matrixone.apps.domain.util.MqlUtil;
 
-/** Jobs O15 and O16 in interface mode (OntoForceQualificationByItf set). */
+/** Deployment and qualification in interface mode (OntoForceQualificationByItf set). */
 @Tag("itf")
 class OntologyItfModeTest {
 	@BeforeAll
@@ -28,7 +28,6 @@ class OntologyItfModeTest {
 		return MqlUtil.mqlCommand(ctx, "print interface $1", false, name);
 	}
 
-	// O15
 	@Test
 	void deployOntologyAsInterfaces() throws Exception {
 		Ontology o = onto(1);
@@ -57,7 +56,6 @@ class OntologyItfModeTest {
 		assertFalse(colour.isDeployed(ctx) || colourProperty.isDeployed(ctx));
 	}
 
-	// O16
 	@Test
 	void qualifyABusinessObjectByInterfaceAndReadItBack() throws Exception {
 		Ontology o = onto(1);

@@ -43,7 +43,7 @@ import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.util.StringList;
 
-/** Jobs O1-O18 (default mode): ontologies, lookups, connection, dynamic properties, qualification, timings. */
+/** Ontologies (default mode), lookups, connection, dynamic properties, qualification, timings. */
 class OntologyJobsTest {
 	static Context ctx;
 	static IOntologyManager mgr;
@@ -85,7 +85,6 @@ class OntologyJobsTest {
 		return ids(Arrays.asList(objects));
 	}
 
-	// O1
 	@Test
 	void connectionClosesAndTransactionsCommitOrAbort() throws Exception {
 		EnoOntFactory factory = new EnoOntFactory(ctx);
@@ -119,7 +118,6 @@ class OntologyJobsTest {
 		}
 	}
 
-	// O2
 	@Test
 	void createOntologyThroughFactoryAndManager() throws Exception {
 		Ontology viaFactory = (Ontology) new EnoOntFactory(ctx).createOntology();
@@ -140,7 +138,6 @@ class OntologyJobsTest {
 				() -> mgr.createOntology(ctx, uniq("http://o2/zero"), 0, null, policy, null, true));
 	}
 
-	// O3
 	@Test
 	void findOntologyByNameOrId() throws Exception {
 		Ontology o = onto(2);
@@ -167,7 +164,6 @@ class OntologyJobsTest {
 		assertThrows(OntoIdTypeMismatchException.class, () -> mgr.retrieveOntologyFromId(ctx, conceptId));
 	}
 
-	// O4
 	@Test
 	void listOntologiesAndTheirNames() throws Exception {
 		Ontology a = onto(1), b = onto(2);
@@ -181,7 +177,6 @@ class OntologyJobsTest {
 		assertFalse(usage2.contains(a.getObjectId()));
 	}
 
-	// O5
 	@Test
 	void deleteOntologyWithWhatItOwns() throws Exception {
 		Ontology o = onto(1);
@@ -232,7 +227,6 @@ class OntologyJobsTest {
 		assertThrows(OntException.class, () -> manager.saveOntology(o, "file:/tmp/x.owl"));
 	}
 
-	// O6
 	@Test
 	void ontologyOwnDataIsWrittenAndReadBack() throws Exception {
 		Ontology o = onto(2);
@@ -264,7 +258,6 @@ class OntologyJobsTest {
 		assertThrows(Exception.class, () -> o.removeInterface(ctx, "OntoDeprecated"));
 	}
 
-	// O7
 	@Test
 	void referenceImportListAndRemoveOntologies() throws Exception {
 		Ontology a = onto(4), b = onto(2), c = onto(8);
@@ -300,7 +293,6 @@ class OntologyJobsTest {
 		assertTrue(a.getReferencedOntologies(ctx, 0).isEmpty());
 	}
 
-	// O8
 	@Test
 	void reviseOntologyWithItsElements() throws Exception {
 		Ontology o = onto(1);
@@ -322,7 +314,6 @@ class OntologyJobsTest {
 		assertEquals(ids(concept), ids(o.getAllConcepts(ctx, 0, null, null, false)));
 	}
 
-	// O9
 	@Test
 	void browseConceptsOfAnOntology() throws Exception {
 		Ontology o = onto(1), other = onto(1);
@@ -360,7 +351,6 @@ class OntologyJobsTest {
 		assertNull(o.getClass(twice));
 	}
 
-	// O10
 	@Test
 	void browsePropertiesOfAnOntology() throws Exception {
 		Ontology o = onto(1);
@@ -406,7 +396,6 @@ class OntologyJobsTest {
 		assertThrows(OntoIdTypeMismatchException.class, () -> o.getIndividualFromId(ctx, c.getObjectId()));
 	}
 
-	// O11
 	@Test
 	void browseIndividualsOfAnOntology() throws Exception {
 		Ontology o = onto(1);
@@ -425,7 +414,6 @@ class OntologyJobsTest {
 		assertNull(other.getNamedIndividual(n1));
 	}
 
-	// O12
 	@Test
 	void lookUpElementsAcrossTheDatabase() throws Exception {
 		Ontology o = onto(1);
@@ -456,7 +444,6 @@ class OntologyJobsTest {
 		assertTrue(mgr.retrievePropertyFromURI(ctx, "urn:a\" || revision == last || \"", null, null, null).isEmpty());
 	}
 
-	// O13
 	@Test
 	void findTheAxiomsOfAnOntology() throws Exception {
 		Ontology o = onto(1), other = onto(1);
@@ -472,7 +459,6 @@ class OntologyJobsTest {
 		assertEquals(ids(disjoint), ids(o.getDisjointClassesAxioms()));
 	}
 
-	// O14
 	@Test
 	void dynamicPropertiesAreAddedReadChangedAndRemoved() throws Exception {
 		Ontology o = onto(2);
@@ -526,7 +512,7 @@ class OntologyJobsTest {
 		assertEquals(ids(i1), ids(o.getAllIndividuals(ctx, 0, tag, "v")));
 	}
 
-	// O16 (relationship qualification; the interface mode is in OntologyItfModeTest)
+	// Relationship qualification; the interface mode is in OntologyItfModeTest
 	@Test
 	void qualifyABusinessObjectAndReadItsConceptsBack() throws Exception {
 		Ontology o = onto(1);
@@ -556,7 +542,6 @@ class OntologyJobsTest {
 		return part;
 	}
 
-	// O17
 	@Test
 	void existenceChecksAndOwningOntology() throws Exception {
 		Ontology o = onto(1), other = onto(1);
@@ -577,7 +562,6 @@ class OntologyJobsTest {
 		assertEquals(ids(o), ids(OntoUtils.getOntology(ctx, ind)));
 	}
 
-	// O18
 	@Test
 	void timeTheCreationAndDeletionOfOntologies() throws Exception {
 		OntoUtils.testCreateOntologiesPerfos(ctx, 2, 3);

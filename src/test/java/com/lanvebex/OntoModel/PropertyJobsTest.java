@@ -42,7 +42,7 @@ import com.matrixone.apps.domain.util.ContextUtil;
 
 import matrix.db.Context;
 
-/** Jobs P1 to P12: object, data and annotation properties, through both entry points. */
+/** Object, data and annotation properties, through both entry points. */
 class PropertyJobsTest {
 	private static Context ctx() throws Exception {
 		Context ctx = OntoTestSupport.context();
@@ -87,7 +87,6 @@ class PropertyJobsTest {
 		return ids(List.of(objects));
 	}
 
-	// P1
 	@Test
 	void createPropertiesWithDomainRangeAndParent() throws Exception {
 		Context ctx = ctx();
@@ -138,7 +137,6 @@ class PropertyJobsTest {
 		assertThrows(OntoDuplicateObjectException.class, () -> onto.createProperty(ctx, taken, null, null, true));
 	}
 
-	// P2
 	@Test
 	void findPropertiesByNameOrId() throws Exception {
 		Context ctx = ctx();
@@ -166,7 +164,6 @@ class PropertyJobsTest {
 		assertThrows(OntoIdTypeMismatchException.class, () -> mgr.retrieveDataPropertyFromId(ctx, id(op)));
 	}
 
-	// P3
 	@Test
 	void ownDataAndDeletion() throws Exception {
 		Context ctx = ctx();
@@ -207,7 +204,6 @@ class PropertyJobsTest {
 		assertEquals(2, e.getErrorCode());
 	}
 
-	// P4
 	@Test
 	void domainsAndFitsInDomain() throws Exception {
 		Context ctx = ctx();
@@ -244,7 +240,6 @@ class PropertyJobsTest {
 		assertEquals(1, op.getDirectDomain(ctx).size());
 	}
 
-	// P5
 	@Test
 	void objectRangesAndFitsInRange() throws Exception {
 		Context ctx = ctx();
@@ -268,7 +263,7 @@ class PropertyJobsTest {
 		assertFalse(op.fitsInRange(ctx, (DomainObject) thing));
 	}
 
-	// P4, P5 in interface mode: the individuals are qualified through the deployed concepts' interfaces
+	// Domain and range in interface mode: the individuals are qualified through the deployed concepts' interfaces
 	@Test
 	@Tag("itf")
 	void fitsInDomainAndRangeByInterfaces() throws Exception {
@@ -285,7 +280,6 @@ class PropertyJobsTest {
 		assertFalse(op.fitsInDomain(ctx, (DomainObject) thing) || op.fitsInRange(ctx, (DomainObject) thing));
 	}
 
-	// P4, P5 through IOnt
 	@Test
 	void domainsAndRangesThroughIOnt() throws Exception {
 		Context ctx = ctx();
@@ -303,7 +297,6 @@ class PropertyJobsTest {
 		assertEquals(ids(pet), ids(age.getDomains()));
 	}
 
-	// P6
 	@Test
 	void dataTypeAndDataRanges() throws Exception {
 		Context ctx = ctx();
@@ -345,7 +338,6 @@ class PropertyJobsTest {
 		assertThrows(Exception.class, () -> dp.removeDataRange(ctx, unlinked));
 	}
 
-	// P7
 	@Test
 	void propertyHierarchy() throws Exception {
 		Context ctx = ctx();
@@ -367,7 +359,6 @@ class PropertyJobsTest {
 		assertEquals(ids(height), ids(size.getSubProperties()));
 	}
 
-	// P8
 	@Test
 	void equivalentAndDisjointProperties() throws Exception {
 		Context ctx = ctx();
@@ -404,7 +395,6 @@ class PropertyJobsTest {
 		assertEquals(2, e.getErrorCode());
 	}
 
-	// P9
 	@Test
 	void characteristics() throws Exception {
 		Context ctx = ctx();
@@ -445,7 +435,6 @@ class PropertyJobsTest {
 		assertFalse(dp.isFunctional());
 	}
 
-	// P10
 	@Test
 	void inverseProperties() throws Exception {
 		Context ctx = ctx();
@@ -464,7 +453,6 @@ class PropertyJobsTest {
 		assertEquals(id(parentOf), id(inverse.getObjectPropertyExpression()));
 	}
 
-	// P11
 	@Test
 	void propertyChains() throws Exception {
 		Context ctx = ctx();
@@ -488,7 +476,6 @@ class PropertyJobsTest {
 		assertEquals(List.of(id(brotherOf), id(parentOf)), third.getChain().stream().map(PropertyJobsTest::id).toList());
 	}
 
-	// P12
 	@Test
 	void annotationProperties() throws Exception {
 		Context ctx = ctx();

@@ -1,6 +1,6 @@
 package com.lanvebex.OntoModel;
 
-import static com.lanvebex.OntoModel.ConceptJobsTest.u;
+import static com.lanvebex.OntoModel.ConceptTest.u;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,20 +19,20 @@ import matrix.db.Context;
 class ConceptItfModeTest {
 	@BeforeAll
 	static void setUp() throws Exception {
-		ConceptJobsTest.setUp();
+		ConceptTest.setUp();
 	}
 
 	@Test
 	void qualifyListCountAndQueryIndividualsByInterface() throws Exception {
-		Context ctx = ConceptJobsTest.ctx;
-		Ontology o = ConceptJobsTest.onto(1);
-		NamedConcept animal = ConceptJobsTest.nc(o, u("Animal"), null);
-		NamedConcept dog = ConceptJobsTest.nc(o, u("Dog"), animal);
+		Context ctx = ConceptTest.ctx;
+		Ontology o = ConceptTest.onto(1);
+		NamedConcept animal = ConceptTest.nc(o, u("Animal"), null);
+		NamedConcept dog = ConceptTest.nc(o, u("Dog"), animal);
 		IOntoDataProperty age = o.createDataProperty(ctx, u("age"), "integer", animal, null, null, null, true);
 		o.deployOntology(ctx);
 		assertTrue(dog.isDeployed(ctx));
 
-		ConceptJobsTest.qualifyListAndCount(o, dog, age);
+		ConceptTest.qualifyListAndCount(o, dog, age);
 		assertEquals(2, dog.GetMapIndividuals(ctx, null, OntologicalDictionary.TYPE_INDIVIDUAL(ctx)).size());
 
 		// a valid query becomes a where clause on the property's interface
@@ -42,9 +42,9 @@ class ConceptItfModeTest {
 
 	@Test
 	void wrongQueriesAreRefused() throws Exception {
-		Context ctx = ConceptJobsTest.ctx;
-		Ontology o = ConceptJobsTest.onto(1);
-		NamedConcept dog = ConceptJobsTest.nc(o, u("Dog"), null);
+		Context ctx = ConceptTest.ctx;
+		Ontology o = ConceptTest.onto(1);
+		NamedConcept dog = ConceptTest.nc(o, u("Dog"), null);
 		String age = o.createDataProperty(ctx, u("age"), "integer", dog, null, null, null, true).getPropertyName(ctx);
 		o.deployOntology(ctx);
 		for (String query : new String[] { age + " 3", u("size") + " 3 EQ", age + " 3 IS", age + " 3 EQ XOR " + age + " 4 LT" })

@@ -1,6 +1,6 @@
 package com.lanvebex.OntoModel;
 
-import static com.lanvebex.OntoModel.OntologyJobsTest.*;
+import static com.lanvebex.OntoModel.OntologyTest.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -21,7 +21,7 @@ import com.matrixone.apps.domain.util.MqlUtil;
 class OntologyItfModeTest {
 	@BeforeAll
 	static void init() throws Exception {
-		OntologyJobsTest.init();
+		OntologyTest.init();
 	}
 
 	private static String printInterface(String name) throws Exception {
@@ -62,7 +62,7 @@ class OntologyItfModeTest {
 		String n = uniq("Car");
 		NamedConcept car = concept(o, OntoUtils.OntoPrefix + n, null);
 		o.deployOntology(ctx);
-		DomainObject part = OntologyJobsTest.part(ctx);
+		DomainObject part = OntologyTest.part(ctx);
 		assertThrows(OntoException.class, () -> concept(o, uniq("Bus"), null).qualifyIndividual(ctx, part));
 		car.qualifyIndividual(ctx, part);
 		assertEquals(ids(car), ids(OntoUtils.getConceptsFromObject(ctx, part)));

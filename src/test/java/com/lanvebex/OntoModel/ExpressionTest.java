@@ -54,7 +54,7 @@ import matrix.db.BusinessObject;
 import matrix.db.Context;
 
 /** Class expressions and all-different axioms, through the Context and the IOnt entry points. */
-class ExpressionJobsTest {
+class ExpressionTest {
 	private Context ctx;
 	private Ontology onto;
 	private String tag;

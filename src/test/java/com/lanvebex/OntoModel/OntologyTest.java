@@ -44,7 +44,7 @@ import matrix.db.Context;
 import matrix.util.StringList;
 
 /** Ontologies (default mode), lookups, connection, dynamic properties, qualification, timings. */
-class OntologyJobsTest {
+class OntologyTest {
 	static Context ctx;
 	static IOntologyManager mgr;
 	private static String policy;
@@ -533,7 +533,7 @@ class OntologyJobsTest {
 
 	/** A business object of a host type ("Part", added to the schema as the host would have it). */
 	static DomainObject part(Context ctx) throws Exception {
-		synchronized (OntologyJobsTest.class) {
+		synchronized (OntologyTest.class) {
 			if (MqlUtil.mqlCommand(ctx, "list type $1", false, "Part").isEmpty())
 				MqlUtil.mqlCommand(ctx, "add type Part", true);
 		}
@@ -577,7 +577,7 @@ class OntologyJobsTest {
 
 	@Test
 	void timeTheHostSchemaReads() throws Exception {
-		synchronized (OntologyJobsTest.class) {
+		synchronized (OntologyTest.class) {
 			if (MqlUtil.mqlCommand(ctx, "list type $1", false, "VPMReference").isEmpty())
 				MqlUtil.mqlCommand(ctx, "add relationship PLMInstance; add type VPMReference; add interface VPMInstance type all", true);
 		}

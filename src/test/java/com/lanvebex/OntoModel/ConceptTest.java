@@ -35,7 +35,7 @@ import com.matrixone.apps.domain.DomainObject;
 import matrix.db.Context;
 
 /** Named concepts, in the default (relationship) qualification mode. */
-class ConceptJobsTest {
+class ConceptTest {
 	static Context ctx;
 
 	@BeforeAll

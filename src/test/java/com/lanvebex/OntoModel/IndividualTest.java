@@ -42,13 +42,13 @@ import com.lanvebex.ontologyitf.model.meta.IOntDataRange;
 import matrix.db.Context;
 
 /** Individuals, their classes and property values, literals and datatypes. */
-class IndividualJobsTest {
+class IndividualTest {
 	private final Context ctx;
 	private final EnoOntFactory factory;
 	private final IOntologyManager manager = OntologyManagerAccess.getOntologyManager();
 	private final String p = "ind" + System.nanoTime() + "_";
 
-	IndividualJobsTest() throws Exception {
+	IndividualTest() throws Exception {
 		ctx = OntoTestSupport.context();
 		factory = new EnoOntFactory(ctx);
 	}

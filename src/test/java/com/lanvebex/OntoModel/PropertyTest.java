@@ -43,7 +43,7 @@ import com.matrixone.apps.domain.util.ContextUtil;
 import matrix.db.Context;
 
 /** Object, data and annotation properties, through both entry points. */
-class PropertyJobsTest {
+class PropertyTest {
 	private static Context ctx() throws Exception {
 		Context ctx = OntoTestSupport.context();
 		OntoUtils._ctx = ctx;
@@ -471,9 +471,9 @@ class PropertyJobsTest {
 		IOntObjectPropertyChain third = ionto.createObjectPropertyChain();
 		third.addProperty(brotherOf);
 		third.addProperty(parentOf);
-		assertEquals(List.of(id(parentOf), id(brotherOf), id(friendOf)), chain.getChain().stream().map(PropertyJobsTest::id).toList());
-		assertEquals(List.of(id(parentOf), id(parentOf)), other.getChain().stream().map(PropertyJobsTest::id).toList());
-		assertEquals(List.of(id(brotherOf), id(parentOf)), third.getChain().stream().map(PropertyJobsTest::id).toList());
+		assertEquals(List.of(id(parentOf), id(brotherOf), id(friendOf)), chain.getChain().stream().map(PropertyTest::id).toList());
+		assertEquals(List.of(id(parentOf), id(parentOf)), other.getChain().stream().map(PropertyTest::id).toList());
+		assertEquals(List.of(id(brotherOf), id(parentOf)), third.getChain().stream().map(PropertyTest::id).toList());
 	}
 
 	@Test

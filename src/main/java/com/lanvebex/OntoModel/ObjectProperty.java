@@ -618,13 +618,13 @@ public class ObjectProperty extends Property implements IOntoObjectProperty, IOn
 	 * @throws Exception 
 	 */
 	public void addInverseOf(Context ctx, 
-							IOntoObjectProperty pw) throws Exception {
+							IOntoObjectProperty inverse) throws Exception {
 		
 		String relType = OntologicalDictionary.RELATIONSHIP_INVERSEOF(ctx);
 		String myType = "ObjectProperty";
 		
-		// pw must be an ObjectProperty; the link is created with the bidirectional flag set.
-		OntoUtils.addObjectLinkedToObject(ctx, this, (ObjectProperty)pw, myType, relType, true);		
+		// The inverse must be an ObjectProperty; the link is created with the bidirectional flag set.
+		OntoUtils.addObjectLinkedToObject(ctx, this, (ObjectProperty)inverse, myType, relType, true);		
 	}
 
 

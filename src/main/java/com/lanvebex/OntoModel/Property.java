@@ -159,8 +159,8 @@ public class Property
 		{
 			// The concept must be a Concept instance. A failed cast is not a FrameworkException,
 			// so it is not turned into an OntoConnectionException.
-			Concept va = (Concept)concept;
-			DomainRelationship.connect(ctx, this, OntologicalDictionary.RELATIONSHIP_DOMAIN(ctx), va);
+			Concept domainConcept = (Concept)concept;
+			DomainRelationship.connect(ctx, this, OntologicalDictionary.RELATIONSHIP_DOMAIN(ctx), domainConcept);
 		}
 		catch (FrameworkException e)
 		{
@@ -304,13 +304,13 @@ public class Property
 			ArrayList allDomains = getDirectDomain(ctx);
 			for (int acc = 0, size = allDomains.size(); acc < size; acc++)
 			{
-				NamedConcept s = (NamedConcept)allDomains.get(acc);
-				s.open(ctx);
+				NamedConcept domainConcept = (NamedConcept)allDomains.get(acc);
+				domainConcept.open(ctx);
 				// Every exception, including a failed cast of the argument, is caught below and
 				// gives false.
 				Concept testedConcept = (Concept)concept;
 				testedConcept.open(ctx);
-				if (s.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
+				if (domainConcept.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
 				{
 					return true;
 				}
@@ -345,11 +345,11 @@ public class Property
 			ArrayList allDomains = getAllDomain(ctx);
 			for (int acc = 0, size = allDomains.size(); acc < size; acc++)
 			{
-				NamedConcept s = (NamedConcept)allDomains.get(acc);
-				s.open(ctx);
+				NamedConcept domainConcept = (NamedConcept)allDomains.get(acc);
+				domainConcept.open(ctx);
 				NamedConcept testedConcept = (NamedConcept)concept;
 				testedConcept.open(ctx);
-				if (s.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
+				if (domainConcept.getObjectId(ctx).equals(testedConcept.getObjectId(ctx)))
 				{
 					return true;
 				}
@@ -380,8 +380,8 @@ public class Property
 			// The link runs from the sub property to the super property. getDirectSubProperties
 			// therefore reads links arriving at a property, and getDirectSuperProperties reads
 			// links leaving it.
-			Property ss = (Property)superProperty;
-			DomainRelationship.connect(ctx, this, OntologicalDictionary.RELATIONSHIP_SUBPROPERTY(ctx), ss);
+			Property superProp = (Property)superProperty;
+			DomainRelationship.connect(ctx, this, OntologicalDictionary.RELATIONSHIP_SUBPROPERTY(ctx), superProp);
 		}
 		catch (Exception e)
 		{
@@ -742,9 +742,9 @@ public class Property
 
 		try
 		{
-			Ontology va = (Ontology)ontology;
+			Ontology owner = (Ontology)ontology;
 			// The link runs from the ontology to the property. A failed connect reaches the caller.
-			DomainRelationship.connect(ctx, va, OntologicalDictionary.RELATIONSHIP_OWNS1(ctx), this);
+			DomainRelationship.connect(ctx, owner, OntologicalDictionary.RELATIONSHIP_OWNS1(ctx), this);
 		}
 		catch (FrameworkException e)
 		{

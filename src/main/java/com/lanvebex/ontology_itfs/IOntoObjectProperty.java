@@ -36,6 +36,6 @@ public interface IOntoObjectProperty extends IOntoProperty {
 	void removeIrreflexiveStatus(Context ctx) throws Exception;
 	boolean isIrreflexive(Context ctx) throws Exception;
 	ArrayList getInverseProperties(Context ctx) throws Exception;
-	void addInverseOf(Context ctx, IOntoObjectProperty pw) throws Exception;
+	void addInverseOf(Context ctx, IOntoObjectProperty inverse) throws Exception;
 
 }
